@@ -1,0 +1,6 @@
+package com.cyrarix.plugin;
+
+/**
+ * Empty class with no members.
+ */
+public class CyrarixPluginInfo {}

@@ -1,0 +1,89 @@
+package com.cyrarix.sdk.monitors.sqlite;
+
+import static android.database.Cursor.FIELD_TYPE_BLOB;
+import static android.database.Cursor.FIELD_TYPE_FLOAT;
+import static android.database.Cursor.FIELD_TYPE_INTEGER;
+import static android.database.Cursor.FIELD_TYPE_NULL;
+import static android.database.Cursor.FIELD_TYPE_STRING;
+
+import android.database.Cursor;
+import android.util.Base64;
+
+import com.cyrarix.sdk.monitors.sqlite.model.SQLQueryResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressWarnings("WeakerAccess")
+public abstract class DatabaseConnection {
+
+    /**
+     * Every cell becomes a string: SQL NULL becomes the text "null", so it looks the same as a
+     * stored "null" string. Blobs are Base64 encoded with line breaks.
+     */
+    private String readColumn(Cursor cursor, int i) {
+        int type = cursor.getType(i);
+        switch (type) {
+            case FIELD_TYPE_NULL:
+                return "null";
+
+            case FIELD_TYPE_INTEGER:
+                return Long.toString(cursor.getLong(i));
+
+            case FIELD_TYPE_FLOAT:
+                return Double.toString(cursor.getDouble(i));
+
+            case FIELD_TYPE_STRING:
+                return cursor.getString(i);
+
+            case FIELD_TYPE_BLOB:
+                byte[] blob = cursor.getBlob(i);
+                return Base64.encodeToString(blob, Base64.DEFAULT);
+        }
+
+        return "Unknown column type: " + type;
+    }
+
+    /**
+     * Not synchronized; callers must not share a connection across threads. The cursor is not
+     * closed if reading throws.
+     */
+    SQLQueryResult execQuery(String query, String[] bindArgs) {
+        Cursor cursor = rawQuery(query, bindArgs);
+
+        int columnCount = cursor.getColumnCount();
+        String[] columns = new String[columnCount];
+        for (int i = 0; i < cursor.getColumnCount(); i++) {
+            String column = cursor.getColumnName(i);
+            columns[i] = column;
+        }
+
+        List<Object[]> rows = new ArrayList<>(cursor.getCount());
+        if (cursor.moveToFirst()) {
+            while (!cursor.isAfterLast()) {
+                // The row is typed Object[] but created as String[], so only strings may be stored
+                // in it.
+                Object[] row = new String[columnCount];
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    row[i] = readColumn(cursor, i);
+                }
+
+                rows.add(row);
+                cursor.moveToNext();
+            }
+        }
+
+        cursor.close();
+
+        return new SQLQueryResult(columns, rows);
+    }
+
+    /**
+     * Returns an open cursor, which the caller must close.
+     */
+    abstract Cursor rawQuery(String sql, String[] selectionArgs);
+
+    abstract int getVersion();
+
+    abstract void close();
+}

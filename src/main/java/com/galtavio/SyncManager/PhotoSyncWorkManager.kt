@@ -1,0 +1,103 @@
+package com.galtavio.SyncManager
+
+import android.content.Context
+import android.util.Log
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import com.galtavio.R
+import com.galtavio.base.ICommonViewCallbacks
+import com.galtavio.client_list.ISyncCallback
+import com.galtavio.database.AppDatabase
+import com.galtavio.database.user.OperativeDto
+import com.galtavio.dto.AppConfigDto
+import com.galtavio.sync.PhotoSyncRepository
+import com.galtavio.util.ConstantVariablesStatic
+import com.galtavio.util.Prefs
+import com.galtavio.util.Utills
+import com.google.gson.Gson
+
+class PhotoSyncWorkManager(
+    var appContext: Context,
+    workerParams: WorkerParameters
+): Worker(appContext, workerParams), ICommonViewCallbacks, ISyncCallback {
+
+    lateinit var photoSyncRepository: PhotoSyncRepository
+    var workerParams = workerParams
+    /**
+     * Clears the IS_SYNC flag that doWork sets, letting the next SyncWorkManager run go ahead.
+     */
+    override fun onDataSync() {
+        Prefs.setBoolean(appContext, ConstantVariablesStatic.IS_SYNC, false)
+
+    }
+
+    override fun appConfing(appConfigDto: AppConfigDto) {
+        Prefs.putObjectIntoPref(
+            appContext,
+            appConfigDto,
+            AppConfigDto::class.java.simpleName
+        )
+    }
+
+    override fun onSuccess() {
+
+    }
+
+    override fun showProgressDialog() {
+
+    }
+
+    override fun hideProgressDialog() {
+
+    }
+
+    /**
+     * Always returns the app name whatever id is asked for, because the worker has no screen to
+     * show text on.
+     */
+    override fun getStrings(id: Int): String {
+        return appContext.getString(R.string.app_name)
+    }
+
+    override fun isOnline(shouldShowMessage: Boolean): Boolean {
+        return Utills.isOnline(appContext, shouldShowMessage)
+    }
+
+    override fun isTimeAutomatic(): Boolean {
+
+        return true
+    }
+
+    /**
+     * Returns success whether or not the sync ran, so WorkManager never retries this work.
+     */
+    override fun doWork(): Result {
+        Log.d("Work running", "my work")
+        val operativeDtoJson: CharSequence? = Prefs.getString(
+            applicationContext,
+            OperativeDto::class.java.simpleName
+        )
+        // Skips the sync when no operative is saved, which means no user is logged in.
+        if (!operativeDtoJson.isNullOrEmpty())
+        {
+            val operativeDto: OperativeDto? =
+                Gson().fromJson(Prefs.getString(
+                    applicationContext,
+                    OperativeDto::class.java.simpleName),
+                    OperativeDto::class.java
+                )
+
+
+            photoSyncRepository = PhotoSyncRepository(
+                AppDatabase.invoke(applicationContext).syncDao(),
+                this, this, null
+            )
+            // The flag is set before the sync starts, so SyncWorkManager skips its run while
+            // photos upload. It is cleared only in onDataSync, so a sync that never calls back
+            // leaves it set.
+            Prefs.setBoolean(appContext, ConstantVariablesStatic.IS_SYNC, true)
+            photoSyncRepository.startSync(false)
+        }
+        return Result.success()
+    }
+}

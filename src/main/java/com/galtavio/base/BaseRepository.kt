@@ -1,0 +1,6 @@
+package com.galtavio.base
+
+/**
+ * Has no members; BaseViewModel takes it as its constructor argument.
+ */
+class BaseRepository

@@ -1,0 +1,13 @@
+package com.galtavio.database.masterdata
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Both fields stay null if the JSON lacks "ID" or "Name".
+ */
+data class HoleTypeUnitMeasure(
+    @SerializedName("ID")
+    val iD: Int? = null,
+    @SerializedName("Name")
+    val name: String? = null,
+)

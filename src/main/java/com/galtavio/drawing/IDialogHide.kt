@@ -1,0 +1,8 @@
+package com.galtavio.drawing
+
+/**
+ * Implemented by screens that can close their own dialog on request.
+ */
+interface IDialogHide {
+    fun hideDialog()
+}
