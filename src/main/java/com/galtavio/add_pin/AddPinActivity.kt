@@ -90,7 +90,7 @@ class AddPinActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
         mDrawingModel = intent.extras!!.getSerializable(DrawingModel::class.java.simpleName) as DrawingModel
         addPinViewModel =
             ViewModelProviders.of(this, AddPinFactory(addPinRepository)).get(AddPinViewModel::class.java)
-        addPinViewModel.isDataSaved().observe(this, Observer { if (it == true) finish() })
+        addPinViewModel.isDataSaved.observe(this, Observer { if (it == true) finish() })
         addPinViewModel.operativeDto= Gson().fromJson(
                 Prefs.getString(
                         applicationContext,
@@ -163,7 +163,7 @@ class AddPinActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
         // With no loaded location description, pinId is looked up again by localId before the
         // pin's photos are read with it.
         if (addPinViewModel.locationDescription == null) {
-            pin.pinId = AppDatabase(this).addPinDao().getPinId(pin?.localId!!)
+            pin.pinId = AppDatabase(this).addPinDao().getPinId(pin?.localId!!)!!
         }
         pin.photosList.addAll(addPinViewModel.repository.addPinDao.getPinPhotos(pin.pinId))
         pin.isNew = false
@@ -584,7 +584,7 @@ class AddPinActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
 
             val materialDto =
                 Gson().fromJson(Gson().toJson(addPinViewModel.materialMasterDtos.value!![which]), SelectedMaterialDto::class.java)
-            materialDto.materialId = addPinViewModel.materialMasterDtos.value!![which].materialId!!
+            materialDto.materialId = addPinViewModel.materialMasterDtos.value!![which].materialId!!.toLong()
             inputMaterialValue(materialDto, true)
         }
         builder.create().show()
@@ -709,7 +709,7 @@ class AddPinActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
             getCompressedBm(File(output.path))
             val photosModel = PhotosModel()
             photosModel.drawingId = addPinViewModel.pinModel.value!!.documentId
-            photosModel.projectId = mDrawingModel.projectId!!
+            photosModel.projectId = mDrawingModel.projectId!!.toLong()
             photosModel.operativeId = addPinViewModel.operativeDto.companyUserId!!
             photosModel.companyId = addPinViewModel.operativeDto.companyId!!
             photosModel.url = output.path

@@ -27,19 +27,19 @@ class AddPinRepository(
 
 
     fun getMaterialMaster(materialMasterDtos: MutableLiveData<List<MaterialMasterDto>>) {
-        materialMasterDtos.postValue(addPinDao.materialMaster)
+        materialMasterDtos.postValue(addPinDao.getMaterialMaster())
     }
 
     fun getHoleTypeMaster(holeTypeMasters: MutableLiveData<List<HoleTypeMaster>>) {
-        holeTypeMasters.postValue(addPinDao.holeTypeList)
+        holeTypeMasters.postValue(addPinDao.getHoleTypeList())
     }
 
     fun getFireRating(fireRatingMasters: MutableLiveData<List<FireRatingMaster>>) {
-        fireRatingMasters.postValue(addPinDao.fireRatingMaster)
+        fireRatingMasters.postValue(addPinDao.getFireRatingMaster())
     }
 
     fun getHoleTypeUnitMeasure(holeTypeUnitMeasures: MutableLiveData<List<HoleTypeUnitMeasure>>) {
-        holeTypeUnitMeasures.postValue(addPinDao.holeTypeUnitMeasure)
+        holeTypeUnitMeasures.postValue(addPinDao.getHoleTypeUnitMeasure())
     }
 
     fun savePin(value: PinModel){
@@ -480,7 +480,7 @@ class AddPinRepository(
 
     fun getPinCount(): Long {
         // Throws if the DAO returns null.
-        return addPinDao.pinCount!!
+        return addPinDao.getPinCount()!!
     }
 
 }

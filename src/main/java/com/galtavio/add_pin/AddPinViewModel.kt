@@ -120,16 +120,16 @@ class AddPinViewModel(var repository: AddPinRepository) : ViewModel() {
         }
     }
 
-    fun getLocationDescription(): LocationModel {
+    val locationDescription: LocationModel? get() {
         // Throws if no pin is loaded or the operative has no companyUserId.
         return repository.getLocationDescription(pinModel.value!!.pinId, operativeDto.companyUserId!!)
     }
 
-    fun getNotesDescription(): NotesModel {
+    val notesDescription: NotesModel? get() {
         return repository.getNotesDescription(pinModel.value!!.pinId, operativeDto.companyUserId!!)
     }
 
-    fun getSelectedMaterial(): List<SelectedMaterialDto> {
+    val selectedMaterial: List<SelectedMaterialDto> get() {
         return repository.getSelectedMaterial(pinModel.value!!.pinId)
     }
     fun getSuffix(drawingId: Long?): String? {
@@ -171,7 +171,7 @@ class AddPinViewModel(var repository: AddPinRepository) : ViewModel() {
         }
         val photosModel = PhotosModel()
         photosModel.drawingId = pinModel.value!!.documentId
-        photosModel.projectId = mDrawingModel.projectId!!
+        photosModel.projectId = mDrawingModel.projectId!!.toLong()
         photosModel.operativeId = operativeDto.companyUserId!!
         photosModel.companyId = operativeDto.companyId!!
         photosModel.url = mImageFile.path
@@ -185,7 +185,7 @@ class AddPinViewModel(var repository: AddPinRepository) : ViewModel() {
     }
 
 
-    fun getPinCount(): Long {
+    val pinCount: Long get() {
         return repository.getPinCount()
     }
 

@@ -8,7 +8,7 @@ import com.galtavio.util.CallbackAlertDialog
  * Alert-button callback whose only effect is to cancel the dialog it was handed.
  */
 class ExitOnClickCallback internal constructor() :
-    CallbackAlertDialog {
+    CallbackAlertDialog() {
     override fun onClickAlertBtn(dialog: AlertDialog) {
         dialog.cancel()
     }

@@ -8,7 +8,7 @@ import com.galtavio.util.CallbackAlertDialog
  * Save-button callback that, like the exit one, only cancels the dialog.
  */
 class SaveOnClickCallback internal constructor() :
-    CallbackAlertDialog {
+    CallbackAlertDialog() {
     override fun onClickAlertBtn(dialog: AlertDialog) {
         dialog.cancel()
     }

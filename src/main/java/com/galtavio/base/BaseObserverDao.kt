@@ -89,6 +89,9 @@ interface BaseObserverDao {
     @Query("select * from projectModel WHERE projectId = :id")
     fun getClientDataByProjectId(id: Long): Client
 
+    @Query("Select * from Client where ClientId in (Select ClientId from Project where ProjectId=:projectId)")
+    fun getClientByProject(projectId: Long): LiveData<Client>
+
     @Query("select * from client WHERE id = :clientId")
     fun getClient(clientId: Long): LiveData<Client>
 

@@ -45,10 +45,10 @@ open class GaltaVioObserverActivity : AppCompatActivity() {
      * observe it to start a sync.
      */
     var needSync: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    lateinit var clientLiveData: LiveData<Client?>
-    lateinit var projectLiveData: LiveData<ProjectModel?>
-    lateinit var drawingLiveData: LiveData<DrawingModel?>
-    lateinit var pinLiveData: LiveData<PinModel?>
+    lateinit var clientLiveData: LiveData<out Client?>
+    lateinit var projectLiveData: LiveData<out ProjectModel?>
+    lateinit var drawingLiveData: LiveData<out DrawingModel?>
+    lateinit var pinLiveData: LiveData<out PinModel?>
 
     /**
      * The id means a different record per screen: a drawing id for DrawingActivity and the risk
@@ -194,8 +194,8 @@ open class GaltaVioObserverActivity : AppCompatActivity() {
     private fun notifyOperative(strMessage: String, intent: Intent) {
         Timber.d("notifyOperative")
         Utills.showDialog(
-            GaltaVioApplication.currentActivity!!,
-            GaltaVioApplication.currentActivity!!.applicationContext.getString(R.string.app_name),
+            GaltaVioApplication.getCurrentActivity()!!,
+            GaltaVioApplication.getCurrentActivity()!!.applicationContext.getString(R.string.app_name),
             strMessage,
             DialogInterface.OnClickListener { dialog, which -> startActivity(intent) }).show()
     }
@@ -206,7 +206,7 @@ open class GaltaVioObserverActivity : AppCompatActivity() {
      */
     fun clearInstallationFile(installationName: String) {
         Timber.d("clearInstallationFile")
-        val file = File(Utills.installationGuideDirectory, Utills.extractFileNameFromURL(installationName))
+        val file = File(Utills.getInstallationGuideDirectory(), Utills.extractFileNameFromURL(installationName))
         if (file.exists()) file.delete()
     }
 }

@@ -77,7 +77,7 @@ class ApiUtils {
                                 206, 207 -> {
                                     GaltaVioApplication.getCurrentActivity()!!.runOnUiThread {
                                         // Remove downloaded installation guides before logging out
-                                        val guide = Utills.installationGuideDirectory
+                                        val guide = Utills.getInstallationGuideDirectory()
                                         if (guide.isDirectory) {
                                             val children = guide.list()
                                             for (child in children!!) {
@@ -98,7 +98,7 @@ class ApiUtils {
                                     // again when the operative taps through.
                                     Prefs.setBoolean(GaltaVioApplication.getCurrentActivity()!!,ConstantVariablesStatic.IS_SYNC,false)
                                     GaltaVioApplication.mCurrentActivity!!.runOnUiThread {
-                                        val guide = Utills.installationGuideDirectory
+                                        val guide = Utills.getInstallationGuideDirectory()
                                         if (guide.isDirectory) {
                                             val children = guide.list()
                                             for (child in children!!) {

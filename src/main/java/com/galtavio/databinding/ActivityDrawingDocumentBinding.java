@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galtavio.custom.SignatureImageView;
-import com.galtavio.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.PDFView;
 
 /**
  * Binding for the activity_drawing_document layout; each public field holds the view with the

@@ -51,7 +51,7 @@ public class ActivityDrawingDocumentBindingImpl extends ActivityDrawingDocumentB
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.RelativeLayout) bindings[0]
-            , (com.galtavio.pdfviewer.PDFView) bindings[5]
+            , (com.github.barteksc.pdfviewer.PDFView) bindings[5]
             , (android.widget.RelativeLayout) bindings[3]
             , (android.widget.RelativeLayout) bindings[6]
             , (com.galtavio.custom.SignatureImageView) bindings[7]

@@ -17,7 +17,7 @@ internal class ApiStatusObserver(val activity: DrawingActivity) : Observer<JsonO
         if (response["ApiStatus"].toString() != "null" && response["ApiStatus"].asJsonArray.size() != 0) {
 
             // Once any status arrives, the activity's observe flag is cleared.
-            activity.observe = false
+            activity.isObserve = false
             val gson = Gson()
             val apiStatusModel = gson.fromJson(WebServiceCaller.getApiStatus(response), Array<ApiStatusModel>::class.java).toList()
 
@@ -25,7 +25,7 @@ internal class ApiStatusObserver(val activity: DrawingActivity) : Observer<JsonO
                 // Code 212 marks the cached drawing as deleted and stops scanning; later entries
                 // are ignored.
                 if (apiStatusModel[i].responseCode == 212) {
-                    activity.drawingViewModel.mDrawingModel.value!!.deleted = true
+                    activity.drawingViewModel.mDrawingModel.value!!.isDeleted = true
                     return
                 }
             }

@@ -26,6 +26,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.airbnb.lottie.LottieAnimationView
+import com.davemorrissey.labs.subscaleview.ImageSource
 import com.galtavio.R
 import com.galtavio.add_pin.AddPinActivity
 import com.galtavio.add_pin.pin_list.PinListActivity
@@ -54,7 +55,6 @@ import com.galtavio.util.LoadingIconView
 import com.galtavio.util.Prefs
 import com.galtavio.util.SimpleAlertDialog
 import com.galtavio.util.Utills
-import com.galtavio.views.ImageSource
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonSyntaxException
@@ -198,7 +198,7 @@ class DrawingActivity : BaseActivity(), ISyncCallback {
             // explicit JSON null. Only a present, non-empty array hands the error to ApiUtils;
             // anything else is shown as a toast.
             if (json.get("ApiStatus").toString() != "null" && json.get("ApiStatus").asJsonArray.size() != 0) {
-                setObserve(false)
+                isObserve = false
                 ApiUtils.checkApiStatus(json, 1, null)
             } else {
                 showToast(it)
@@ -210,7 +210,7 @@ class DrawingActivity : BaseActivity(), ISyncCallback {
             // every time the model is emitted with that status.
             if (it.drawingStatus == 0L) drawingViewModel.getDrawingDetail(it.drawingId, this::class.java.simpleName)
 
-            if (it.isAssignInstaller == true) {
+            if (it.isAssigned == true) {
                 // A sync starts only when there is local unsynced work or the server reports new
                 // data. A null isNewDataAvailable throws here.
                 if (drawingViewModel.unSyncDataCount > 0 || it.isNewDataAvailable!!) {

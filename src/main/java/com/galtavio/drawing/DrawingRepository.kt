@@ -1,9 +1,11 @@
 package com.galtavio.drawing
 
+import android.content.Context
 import android.os.AsyncTask
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.galtavio.base.ICommonViewCallbacks
+import com.galtavio.base.ProjectStatus
 import com.galtavio.constants.ApiUtils
 import com.galtavio.database.client.DrawingDao
 import com.galtavio.database.client.DrawingModel
@@ -38,7 +40,7 @@ class DrawingRepository(val iCommonViewCallbacks: ICommonViewCallbacks, val draw
                         // Status 1 and assigned are set on the same cached model object, then
                         // reposted so observers see the change.
                         mDrawingModel.value?.drawingStatus = 1L
-                        mDrawingModel.value?.assigned = true
+                        mDrawingModel.value?.isAssigned = true
                         // postValue is used because the callback may run off the main thread.
                         mDrawingModel.postValue(mDrawingModel.value)
                         // The raw response is posted after the model, so an observer of jsonObject
@@ -52,7 +54,7 @@ class DrawingRepository(val iCommonViewCallbacks: ICommonViewCallbacks, val draw
                     }
 
                     // Network failures only hide the progress dialog; no error message is posted.
-                    override fun networkError(message: String?) {
+                    override fun networkError(message: String) {
                         iCommonViewCallbacks.hideProgressDialog()
                     }
                 })
@@ -61,6 +63,14 @@ class DrawingRepository(val iCommonViewCallbacks: ICommonViewCallbacks, val draw
 
     fun updateDrawingStatus(drawingModel: DrawingModel) {
         drawingDao.updateDrawing(drawingModel)
+    }
+
+    fun getDrawingDetail(drawingId: Long?): DrawingModel? {
+        return drawingDao.getDrawing(drawingId)
+    }
+
+    fun updateProjectSyncStatus() {
+        ProjectStatus.update(iCommonViewCallbacks as Context)
     }
 
     fun getAllPins(drawingId: Long?): List<PinModel> {
@@ -98,7 +108,7 @@ class DrawingRepository(val iCommonViewCallbacks: ICommonViewCallbacks, val draw
                     errorMessage.postValue(jsonObject)
                 }
 
-                override fun networkError(message: String?) {
+                override fun networkError(message: String) {
                     iCommonViewCallbacks.hideProgressDialog()
                 }
             })

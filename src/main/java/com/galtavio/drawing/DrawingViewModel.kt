@@ -22,8 +22,40 @@ class DrawingViewModel(val drawingRepository: DrawingRepository) : ViewModel() {
         drawingRepository.updateDrawingStatus(drawingModel)
     }
 
+    /**
+     * Also keeps the drawing's pin counts (all pins, completed pins) that complete-and-submit checks.
+     */
     fun getAllPins(drawingId: Long?): List<PinModel> {
-        return drawingRepository.getAllPins(drawingId)
+        val pins = drawingRepository.getAllPins(drawingId)
+        mDrawingModel.value?.totalPins = pins.size
+        mDrawingModel.value?.pinCount = pins.count { it.isPinComplete }
+        return pins
+    }
+
+    /**
+     * Reloads the stored drawing; it is emitted again only when a sync changed its status.
+     */
+    fun getDrawingDetail(drawingId: Long?, screenName: String) {
+        val drawing = drawingRepository.getDrawingDetail(drawingId) ?: return
+        Log.d(screenName, "drawing status " + drawing.drawingStatus)
+        if (drawing.drawingStatus != mDrawingModel.value?.drawingStatus) mDrawingModel.value = drawing
+    }
+
+    /**
+     * Stores the new status of the drawing; the result turns true once it is saved.
+     */
+    fun updateDrawingStatus(status: Long): LiveData<Boolean> {
+        val drawing = mDrawingModel.value!!
+        drawing.drawingStatus = status
+        drawingRepository.updateDrawingStatus(drawing)
+        return MutableLiveData(true)
+    }
+
+    /**
+     * Refreshes which projects still have drawings to work on.
+     */
+    fun updateProjectSyncStatus() {
+        drawingRepository.updateProjectSyncStatus()
     }
 
     fun getAllMutablePins(drawingId: Long?): LiveData<List<PinModel>> {
@@ -38,7 +70,7 @@ class DrawingViewModel(val drawingRepository: DrawingRepository) : ViewModel() {
      * Returns the number of items still to sync: unsynced pins plus unsynced photos plus deleted
      * photos. The request count is only logged.
      */
-    fun getUnSyncDataCount(): Long {
+    val unSyncDataCount: Long get() {
         // Throws if the model or its drawingId is null; the DAO reads are synchronous, so this
         // must run off the main thread.
         val unSyncPinCount = drawingRepository.getUnSyncPinCount(mDrawingModel.value!!.drawingId!!)
@@ -60,7 +92,7 @@ class DrawingViewModel(val drawingRepository: DrawingRepository) : ViewModel() {
      * Returns the request count: pin batches of 10, one per unsynced photo, plus one if any photo
      * is deleted. With 23 pins, 4 photos and 2 deleted this is 3 + 4 + 1 = 8.
      */
-    fun getApiCount(): Long {
+    val apiCount: Long get() {
         val unSyncPinCount = drawingRepository.getUnSyncPinCount(mDrawingModel.value!!.drawingId!!)
         // pins are uploaded in batches of 10
         var apiCount = (unSyncPinCount / 10)

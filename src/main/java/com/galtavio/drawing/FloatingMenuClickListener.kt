@@ -20,7 +20,7 @@ class FloatingMenuClickListener(private val activity: DrawingActivity) : View.On
             activity.mActivity,
             activity.getString(R.string.app_name),
             activity.getString(R.string.complete_and_submit_confirmation),
-            object : CallbackAlertDialog {
+            object : CallbackAlertDialog() {
                 override fun onClickAlertBtn(alertDialog: AlertDialog) {
                     alertDialog.dismiss()
                     // If offline, nothing is flagged and no sync starts, so the confirmation only
@@ -46,7 +46,7 @@ class FloatingMenuClickListener(private val activity: DrawingActivity) : View.On
                         )
                     }
                 }
-            }, object : CallbackAlertDialog {
+            }, object : CallbackAlertDialog() {
                 override fun onClickAlertBtn(alertDialog: AlertDialog) {
                     alertDialog.dismiss()
                 }

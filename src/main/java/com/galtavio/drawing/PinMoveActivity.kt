@@ -16,6 +16,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
+import com.davemorrissey.labs.subscaleview.ImageSource
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.galtavio.GaltaVioApplication
 import com.galtavio.R
 import com.galtavio.base.BaseActivity
@@ -28,8 +30,6 @@ import com.galtavio.database.user.OperativeDto
 import com.galtavio.databinding.ActivityPinMoveBinding
 import com.galtavio.util.Prefs
 import com.galtavio.util.Utills
-import com.galtavio.views.ImageSource
-import com.galtavio.views.SubsamplingScaleImageView
 import com.google.gson.Gson
 import com.nostra13.universalimageloader.core.assist.FailReason
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener

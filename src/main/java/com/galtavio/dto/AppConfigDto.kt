@@ -31,5 +31,8 @@ data class AppConfigDto(
     val packageName: Int? = null,
 
     @SerializedName("DeviceTypeId")
-    val deviceTypeId: Int? = null
+    val deviceTypeId: Int? = null,
+
+    @SerializedName("TrialDays")
+    val trialDays: Int? = null
 ) : Serializable

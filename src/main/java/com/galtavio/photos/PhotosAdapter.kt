@@ -47,10 +47,10 @@ class PhotosAdapter(
         }
 
         // A red dot marks a photo not yet synced and a green dot marks a synced one.
-        myView.findViewById<ImageView>(R.id.imv_image_status).setImageResource(if (!photoList[position].getIsSync()) R.drawable.red_dot else R.drawable.green_dot)
+        myView.findViewById<ImageView>(R.id.imv_image_status).setImageResource(if (!photoList[position].isSync) R.drawable.red_dot else R.drawable.green_dot)
         if (isNameVisible) {
             myView.findViewById<TextView>(R.id.tv_pin_name).text =
-                pinDao.getPinName(photoList[position].getPinId())
+                pinDao.getPinName(photoList[position].pinId)
         } else {
             // The name view is hidden on this path but never made visible again, so a recycled row
             // keeps whatever visibility it last had.
@@ -59,9 +59,9 @@ class PhotosAdapter(
 
         // Valid URLs load asynchronously through the activity's image loader; anything else is
         // treated as a local path and decoded on the calling thread.
-        if (URLUtil.isValidUrl(photoList[position].getUrl())) {
+        if (URLUtil.isValidUrl(photoList[position].url)) {
             (context as BaseActivity).getUniImageLoader()?.displayImage(
-                photoList[position].getUrl(),
+                photoList[position].url,
                 myView.findViewById<ImageView>(R.id.imv_photo),
                 object : ImageLoadingListener {
                     override fun onLoadingStarted(imageUri: String, view: View) {
@@ -94,7 +94,7 @@ class PhotosAdapter(
                 })
         } else {
             myView.findViewById<ImageView>(R.id.imv_photo)
-                .setImageBitmap(Utills.getBitmap(photoList[position].getUrl()))
+                .setImageBitmap(Utills.getBitmap(photoList[position].url))
         }
 
         // The full-screen activity receives the same URL or path string and makes the URL-or-path
@@ -103,15 +103,15 @@ class PhotosAdapter(
             context.startActivity(
                 Intent(context, FullScreenImageActivity::class.java).putExtra(
                     "URL",
-                    photoList[position].getUrl()
+                    photoList[position].url
                 )
             )
         }
 
         // Edit and delete are only offered to the operative who owns the photo, and only while assigned
         val assignedOperativeId =
-            photoList[position].getOperativeId()
-        val currentOperativeId = operativeDto.getCompanyUserId()
+            photoList[position].operativeId
+        val currentOperativeId = operativeDto.companyUserId
         // A null current id hides the actions even when the photo's operative id is also null.
         if (currentOperativeId == null || currentOperativeId != assignedOperativeId || !assigned) {
             myView.findViewById<ImageView>(R.id.imv_delete).visibility = View.GONE
@@ -144,7 +144,7 @@ class PhotosAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return photoList[position].getId()
+        return photoList[position].id
     }
 
     override fun getCount(): Int {

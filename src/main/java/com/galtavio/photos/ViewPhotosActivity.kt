@@ -63,7 +63,7 @@ class ViewPhotosActivity : BaseActivity(), IPhotoCallbacks {
             var filteredPhotos = ArrayList<PhotosModel>()
             for(model in pinModel.photosList){
                 // Soft-deleted photos still sit in the pin's list, so they are left out here.
-                if(!model.IsDeleted){
+                if(!model.isDeleted){
                     filteredPhotos.add(model)
                 }
             }
@@ -148,8 +148,8 @@ class ViewPhotosActivity : BaseActivity(), IPhotoCallbacks {
                 } else {
                     // An uploaded photo is only flagged as deleted and unsynced, so a later sync
                     // can send the deletion to the server.
-                    photoList[position].IsDeleted = true
-                    photoList[position].IsSync = false
+                    photoList[position].isDeleted = true
+                    photoList[position].isSync = false
                     gridPhotoList.removeAt(position)
                     AsyncTask.execute {
                         AppDatabase(this).addPinDao().deletePhoto(photoList[position].id)
@@ -256,7 +256,7 @@ class ViewPhotosActivity : BaseActivity(), IPhotoCallbacks {
             photosModel.url = file.path
             photosModel.pinId = photoList[position].pinId
             photosModel.addedOn = timeStamp
-            photosModel.IsSync = false
+            photosModel.isSync = false
             photosModel.photoIdentifier = UUID.randomUUID().toString()
             // savePhoto returns the new local row id. The audit updates below rely on it.
             photosModel.localId =
@@ -264,8 +264,8 @@ class ViewPhotosActivity : BaseActivity(), IPhotoCallbacks {
 
             Log.e(ConstantVariablesStatic.IMAGE_TEST, "Photo added " +
                     "Local id : " + photosModel.localId + " Live id : " + photosModel.id + "  IsDelete " + photosModel
-                .IsDeleted +
-                    " IsSync " + photosModel.IsSync + " Identifier : " + photosModel.photoIdentifier + "on " + Date(
+                .isDeleted +
+                    " IsSync " + photosModel.isSync + " Identifier : " + photosModel.photoIdentifier + "on " + Date(
                 System.currentTimeMillis()
             ))
 
@@ -283,8 +283,8 @@ class ViewPhotosActivity : BaseActivity(), IPhotoCallbacks {
                     )
                     Log.e(ConstantVariablesStatic.IMAGE_TEST, "Photo deleted " +
                             "Local id : " + photosModel.localId + " Live id : " + photosModel.id + "  IsDelete " + photosModel
-                        .IsDeleted +
-                            " IsSync " + photosModel.IsSync + " Identifier : " + photosModel.photoIdentifier + "on " + Date(
+                        .isDeleted +
+                            " IsSync " + photosModel.isSync + " Identifier : " + photosModel.photoIdentifier + "on " + Date(
                         System.currentTimeMillis()
                     ))
                     photosModel.auditId = syncPhoto.auditId

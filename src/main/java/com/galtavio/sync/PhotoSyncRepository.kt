@@ -79,9 +79,8 @@ class PhotoSyncRepository(private val syncDao: SyncDao, private val iSyncCallbac
                                         Log.e(ConstantVariablesStatic.IMAGE_TEST, "Photo inserted ${syncDao.saveSinglePhoto(photosModel)}")
                                     }
                                 } else {
-                                    // The updated model is inserted as a new row; saveSinglePhoto
-                                    // has no conflict strategy, so a clashing primary key throws
-                                    // here.
+                                    // saveSinglePhoto replaces the row of the same LocalId with the
+                                    // updated model.
                                     Log.e(ConstantVariablesStatic.IMAGE_TEST, "After response Photo saved with Local id ${syncDao.saveSinglePhoto(photosModel)} , live id ${photosModel.id} on ${Date(System.currentTimeMillis())}")
 
                                 }

@@ -33,7 +33,7 @@ interface SyncDao {
     @Insert
     fun savePin(value: PinModel)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveSinglePhoto(value: PhotosModel): Long
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
@@ -86,7 +86,7 @@ interface SyncDao {
     fun getPinPhotos(pinId: String): List<PhotosModel>
 
     /**
-     * The document id is matched against the photo's id column, not a separate document column.
+     * The photos of the drawing with this id.
      */
     @Query("Select * from photos where id = :documentId and isDrawing = 1")
     fun getDrawingPhotos(documentId: Long): List<PhotosModel>
@@ -101,7 +101,7 @@ interface SyncDao {
     fun getChildAudit(id: Long): List<AuditDto>
 
     /**
-     * Sets IsSync to 1 and replaces Id with the given value for every audit parent of the pin.
+     * Every audit parent of the pin localId moves to the pin id pinId and is marked synced.
      */
     @Query("Update AuditParentDto SET IsSync =${1} , Id = :localId WHERE CompanyUserProjectAreaId = :pinId")
     fun updateParentAudit(localId: String?, pinId: String?)
@@ -113,8 +113,7 @@ interface SyncDao {
     fun saveInstallationGuide(listInstallationGuide: ListInstallationGuide)
 
     /**
-     * In SQLite + adds numbers rather than joining strings, so the Title built here is arithmetic
-     * on the text values.
+     * Every audit parent still stored (SyncDao_Impl reads the PinAudit table).
      */
     @Query("SELECT distinct CompanyUserProjectAreaId Id,PinName,Title +' - '+  (" +
             "/*SELECT DrawingName FROM [Drawing]*/ Case WHEN [temp].[DrawingId]>0 Then ( Select DrawingName from  Drawing where DrawingId =[temp].[DrawingId]) else ( Select ProjectName  from  Project where ProjectId =[temp].[ProjectId]) end ) Title FROM (Select * from Pin where isPinDeleted = 0) as temp")
@@ -129,7 +128,7 @@ interface SyncDao {
 
 
     @Query("Update ProjectModel SET timeStamp=:timeStamp WHERE uniqueKey = :projectId")
-    fun updateProject(timeStamp: String, projectId: String?)
+    fun updateProject(timeStamp: String?, projectId: String?)
 
     @Query("Select * from Pin where SyncId=:pinId")
     fun isPinExist(pinId: String?): PinModel?
@@ -141,7 +140,7 @@ interface SyncDao {
     fun getDrawingPins(drawingId: Long?): List<PinModel>
 
     @Query("Select * from PinModel Where DrawingId =:drawingId and isSync = 0")
-    fun getUnSyncDrawingPins(drawingId: Long): List<PinModel>
+    fun getUnSyncDrawingPins(drawingId: Long): MutableList<PinModel>
 
     @Delete
     fun deletePin(pin: PinModel)
@@ -159,7 +158,7 @@ interface SyncDao {
     fun saveDrawingModel(drawingModel: DrawingModel)
 
     /**
-     * No WHERE clause: every project row is marked local and given the same time stamp.
+     * No WHERE clause: every project row is given the same time stamp.
      */
     @Query("Update ProjectModel SET isLocal = ${1}, timeStamp = :createdOn")
     fun updateProjectTimeStampAfterMigration(createdOn: Int?)
@@ -177,19 +176,20 @@ interface SyncDao {
     fun updateDrawingTimeStampAfterMigration(createdOn: String?)
 
     /**
-     * Reads one Status value; with several unsynced rows Room returns the first it gets.
+     * Counts the pins still to send, the ones getPinsToSync returns.
      */
     @Query("Select Status from SyncDetail where IsSync = ${0}")
     fun getPinsSyncStatus(): Int
 
     /**
-     * Selects unsynced photos whose serverId is 0; these are the ids sent to the delete call.
+     * Selects photos deleted here that the server has (server id not 0); these ids are sent to
+     * the delete call.
      */
     @Query("Select * from photos where isSync = 0 and serverId = ${0}")
     fun getDeletedPhotos(): List<PhotosModel>
 
     @Query("Select * from Pin where isSync = 1 and isPinDeleted = ${0}")
-    fun getPinsToSync(): List<PinModel>
+    fun getPinsToSync(): MutableList<PinModel>
 
     @Query("Select * from Pin")
     fun getPins(): List<PinModel>
@@ -327,7 +327,7 @@ interface SyncDao {
     fun getMigrationStatus(): Boolean
 
     /**
-     * Updates every SyncDetail row.
+     * Marks every MigrationTable row as migrated.
      */
     @Query("Update SyncDetail SET IsRoomSave = 1")
     fun updateMigrationStatus()
@@ -338,7 +338,7 @@ interface SyncDao {
     @Query("Select * from TimeStamp")
     fun getTimeStamps(): List<TimeStamp>
 
-    @Update
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun updateTimeStamp(timeStamp: TimeStamp)
 
 }

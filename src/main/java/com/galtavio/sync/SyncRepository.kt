@@ -124,7 +124,7 @@ class SyncRepository(
         // changes.
         jsonObject.addProperty(
             "Timestamp",
-            if (syncDao.getTimeStamp("MATERIAL_MASTER") == null) "0" else syncDao.getTimeStamp("MATERIAL_MASTER").lastUpdatedTime
+            if (syncDao.getTimeStamp("MATERIAL_MASTER") == null) "0" else syncDao.getTimeStamp("MATERIAL_MASTER")!!.lastUpdatedTime
         )
         jsonObject.addProperty("PageNo", this.pageNumber)
         jsonObject.addProperty("PageSize", ConstantVariablesStatic.pageSize)
@@ -155,7 +155,7 @@ class SyncRepository(
             "Timestamp",
             if (syncDao.getTimeStamp("HOLE_TYPE_MASTER") == null) "0" else syncDao.getTimeStamp(
                 "HOLE_TYPE_MASTER"
-            ).lastUpdatedTime
+            )!!.lastUpdatedTime
         )
         jsonObject.addProperty("PageNo", this.pageNumber)
         jsonObject.addProperty("PageSize", ConstantVariablesStatic.pageSize)
@@ -175,7 +175,7 @@ class SyncRepository(
             "Timestamp",
             if (syncDao.getTimeStamp("MASTER_FIRE_RATING") == null) "0" else syncDao.getTimeStamp(
                 "MASTER_FIRE_RATING"
-            ).lastUpdatedTime
+            )!!.lastUpdatedTime
         )
         jsonObject.addProperty("PageNo", this.pageNumber)
         jsonObject.addProperty("PageSize", ConstantVariablesStatic.pageSize)
@@ -195,7 +195,7 @@ class SyncRepository(
             "Timestamp",
             if (syncDao.getTimeStamp("CLIENT") == null) "0" else syncDao.getTimeStamp(
                 "CLIENT"
-            ).lastUpdatedTime
+            )!!.lastUpdatedTime
         )
         jsonObject.addProperty("PageNo", this.pageNumber)
         jsonObject.addProperty("PageSize", ConstantVariablesStatic.pageSize)
@@ -215,7 +215,7 @@ class SyncRepository(
             "Timestamp",
             if (syncDao.getTimeStamp("PROJECT") == null) "0" else syncDao.getTimeStamp(
                 "PROJECT"
-            ).lastUpdatedTime
+            )!!.lastUpdatedTime
         )
         jsonObject.addProperty("PageNo", this.pageNumber)
         jsonObject.addProperty("OperativeId", operativeDto.companyUserId)
@@ -503,7 +503,7 @@ class SyncRepository(
                 // storage.
                 if (appConfigDto.packageName == 1) {
                     for (i in syncDao.getGlobalInstallationGuide()) {
-                        val activityGuide = Utills.installationGuideDirectory
+                        val activityGuide = Utills.getInstallationGuideDirectory()
                         val tempFile = File(
                             activityGuide, Utills.extractFileNameFromURL(
                                 i.installationName!!
@@ -586,7 +586,7 @@ class SyncRepository(
 
         // Saving happens on a background thread, and the task is handed this repository so it can
         // start the next step.
-        AsyncTask.execute(materialMasterUpdateTask(this, jsonObject))
+        AsyncTask.execute(MaterialMasterRunnable(this, jsonObject))
     }
 
     private fun addUpdateMeasurementList(jsonObject: JsonObject) {
@@ -635,34 +635,34 @@ class SyncRepository(
 
     private fun addUpdateHoleTypeMaster(jsonObject: JsonObject) {
         Timber.d("addUpdateHoleTypeMaster $jsonObject")
-        AsyncTask.execute(holeTypeMasterUpdateTask(this, jsonObject))
+        AsyncTask.execute(HoleTypeRunnable(this, jsonObject))
     }
 
     private fun addUpdateFireRating(jsonObject: JsonObject) {
         Timber.d("addUpdateFireRating $jsonObject")
-        AsyncTask.execute(fireRatingUpdateTask(this, jsonObject))
+        AsyncTask.execute(FireRatingRunnable(this, jsonObject))
     }
 
 
     private fun addUpdateClientList(jsonObject: JsonObject) {
         Timber.d("addUpdateClientList $jsonObject")
-        AsyncTask.execute(clientListUpdateTask(this, jsonObject))
+        AsyncTask.execute(ClientListRunnable(this, jsonObject))
     }
 
     private fun addUpdateProjectList(jsonObject: JsonObject) {
         Timber.d("addUpdateProjectList $jsonObject")
-        AsyncTask.execute(projectListUpdateTask(this, jsonObject))
+        AsyncTask.execute(ProjectListRunnable(this, jsonObject))
     }
 
     private fun addUpdateDrawingList(jsonObject: JsonObject) {
         Timber.d("addUpdateDrawingList $jsonObject")
-        AsyncTask.execute(drawingListUpdateTask(this, jsonObject))
+        AsyncTask.execute(DrawingListRunnable(this, jsonObject))
     }
 
 
     private fun addUpdatePins(jsonObject: JsonObject) {
         Timber.d("addUpdatePins $jsonObject")
-        AsyncTask.execute(pinsUpdateTask(this, jsonObject))
+        AsyncTask.execute(PinsRunnable(this, jsonObject))
     }
 
     private fun addUpdateSavedPins(jsonObject: JsonObject) {
@@ -671,7 +671,7 @@ class SyncRepository(
         // Without response data, the chain stops here and no callback is made.
         WebServiceCaller.getResponseData(jsonObject) ?: return
 
-        AsyncTask.execute(savedPinsUpdateTask(this, jsonObject))
+        AsyncTask.execute(SavedPinsRunnable(this, jsonObject))
     }
 
     internal fun deletePinData(pins: PinModel) {

@@ -1208,21 +1208,21 @@ object Utills
         //for draw sign on screen
 
         var mSignature = Signature(context, null)
-        val mLlSignLayout:LinearLayout = dialog.findViewById(R.id.linearLayout) as LinearLayout
+        val mLlSignLayout:LinearLayout = dialog.findViewById<View>(R.id.linearLayout) as LinearLayout
         mSignature.setBackgroundColor(Color.parseColor("#EAE8EB"))
         mLlSignLayout.addView(
             mSignature,
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.MATCH_PARENT
         );
-        var  mSignatureChooseText = dialog.findViewById(R.id.tv_done) as TextView;
+        var  mSignatureChooseText = dialog.findViewById<View>(R.id.tv_done) as TextView;
 
         //exit dialog
         mSignatureChooseText!!.setOnClickListener {
 
             // The id is looked up inside the passed view, and the cast throws when it is not an
             // ImageView.
-            val sign = view.findViewById(id) as ImageView
+            val sign = view.findViewById<View>(id) as ImageView
             sign.setImageBitmap(
                 mSignature.save(mLlSignLayout, mLlSignLayout));
 
@@ -1385,7 +1385,7 @@ object Utills
             val titleText = TextView(ctx)
             // toUpperCase without a locale uses the default locale, which changes some letters in
             // locales such as Turkish.
-            titleText.text = title.toUpperCase()
+            titleText.text = title.uppercase()
             titleText.gravity = Gravity.CENTER_HORIZONTAL
             titleText.textSize = 18f
             titleText.setPadding(10,10,10,10)
@@ -1426,7 +1426,7 @@ object Utills
         val builder = AlertDialog.Builder(ctx).also {
 
             val titleText = TextView(ctx)
-            titleText.text = title.toUpperCase()
+            titleText.text = title.uppercase()
             titleText.gravity = Gravity.CENTER_HORIZONTAL
             titleText.textSize = 18f
             titleText.setPadding(10,10,10,10)

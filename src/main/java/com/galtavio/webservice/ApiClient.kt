@@ -1,5 +1,6 @@
 package com.galtavio.webservice
 
+import com.cyrarix.sdk.instrumentation.OkHttp3Instrument
 import com.galtavio.GaltaVioApplication
 import com.google.gson.GsonBuilder
 import com.readystatesoftware.chuck.ChuckInterceptor
@@ -35,13 +36,14 @@ object ApiClient {
             val httpClient = OkHttpClient.Builder()
 
             httpClient.addInterceptor(logging)
+                .addInterceptor { OkHttp3Instrument.proceedChain(it) }
                 .readTimeout(60, TimeUnit.SECONDS)
                 .connectTimeout(60, TimeUnit.SECONDS)
 
             // Build the Retrofit instance once and reuse it
             if (retrofit == null) {
                 retrofit = Retrofit.Builder()
-                    .baseUrl("https://backend.example/API/api/")
+                    .baseUrl(System.getProperty("galtavio.baseUrl", "https://backend.example/API/api/")!!)
                     .client(httpClient.build())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()

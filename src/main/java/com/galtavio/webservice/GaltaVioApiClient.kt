@@ -1,5 +1,6 @@
 package com.galtavio.webservice
 
+import com.cyrarix.sdk.instrumentation.OkHttp3Instrument
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -21,6 +22,7 @@ object GaltaVioApiClient {
             val httpClient = OkHttpClient.Builder()
 
             httpClient.addInterceptor(logging)
+                .addInterceptor { OkHttp3Instrument.proceedChain(it) }
                 .readTimeout(60, TimeUnit.SECONDS)
                 .connectTimeout(60, TimeUnit.SECONDS)
 
@@ -29,7 +31,7 @@ object GaltaVioApiClient {
             // build an instance; the last assignment is kept.
             if (retrofit == null) {
                 retrofit = Retrofit.Builder()
-                    .baseUrl("http://demo.example/")
+                    .baseUrl(System.getProperty("galtavio.baseUrl", "http://demo.example/")!!)
                     .client(httpClient.build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

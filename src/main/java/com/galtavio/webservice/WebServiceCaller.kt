@@ -76,7 +76,7 @@ object WebServiceCaller {
                     // throws when a transport failure carries a message.
                     t.message?.let { apiCallbacks!!.onError(it, apiName) }
                 } catch (e: Exception) {
-                    apiCallbacks!!.networkError(t.message)
+                    apiCallbacks!!.networkError(t.message.toString())
                 }
             }
         })
@@ -520,7 +520,7 @@ object WebServiceCaller {
                     // "getUserName" becomes "userName". A bare "get" method would index past the
                     // end of the name, and the catch below then stops the loop and returns only
                     // the entries gathered so far.
-                    retVal[("" + methods[i].name.toLowerCase()[3] + methods[i].name
+                    retVal[("" + methods[i].name.lowercase()[3] + methods[i].name
                         .substring(4))] = methods[i].invoke(obj)
                 }
             }

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvovo.R;
-import com.solvovo.photoeditor.PhotoEditorView;
+import ja.burhanrashid52.photoeditor.PhotoEditorView;
 import com.solvovo.tools.ToolType;
 
 /**

@@ -63,7 +63,7 @@ public class ActivityEditImageBindingImpl extends ActivityEditImageBinding  {
             , (android.widget.RelativeLayout) bindings[11]
             , (android.widget.LinearLayout) bindings[13]
             , (android.widget.LinearLayout) bindings[12]
-            , (com.solvovo.photoeditor.PhotoEditorView) bindings[8]
+            , (ja.burhanrashid52.photoeditor.PhotoEditorView) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[17]

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvovo.R;
-import com.solvovo.photoeditor.PhotoEditorView;
+import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 /**
  * Binding for the activity_edit_image_old layout. It exposes only the two visibility variables and

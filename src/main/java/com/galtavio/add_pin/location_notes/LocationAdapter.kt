@@ -48,7 +48,7 @@ class LocationAdapter(val context: Context) : RecyclerView.Adapter<LocationAdapt
             val simpleDateFormat =
                 SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
             simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
-            val date = simpleDateFormat.parse(locationModel.AddedOn)
+            val date = simpleDateFormat.parse(locationModel.addedOn)
             simpleDateFormat.timeZone = TimeZone.getDefault()
             val dateServer = simpleDateFormat.format(date!!)
             // The reparsed local string is reduced to minutes, dropping seconds.
@@ -65,7 +65,7 @@ class LocationAdapter(val context: Context) : RecyclerView.Adapter<LocationAdapt
             val simpleDateFormat =
                 SimpleDateFormat("dd/MM/yyyy HH:mm:ss")
             simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
-            val date = simpleDateFormat.parse(locationModel.AddedOn)
+            val date = simpleDateFormat.parse(locationModel.addedOn)
             simpleDateFormat.timeZone = TimeZone.getDefault()
             val dateServer = simpleDateFormat.format(date!!)
             val format = SimpleDateFormat("dd/MM/yyyy HH:mm")

@@ -45,7 +45,7 @@ class NotesAdapter(val context: Context) : RecyclerView.Adapter<NotesAdapter.Vie
             val simpleDateFormat =
                 SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
             simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
-            val date = simpleDateFormat.parse(notesModel.AddedOn)
+            val date = simpleDateFormat.parse(notesModel.addedOn)
             simpleDateFormat.timeZone = TimeZone.getDefault()
             val dateServer = simpleDateFormat.format(date!!)
             // Final output drops seconds and uses slashes.
@@ -60,7 +60,7 @@ class NotesAdapter(val context: Context) : RecyclerView.Adapter<NotesAdapter.Vie
             // Fallback for slash-separated stored times; a ParseException here is not caught.
             val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy HH:mm:ss")
             simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
-            val date = simpleDateFormat.parse(notesModel.AddedOn)
+            val date = simpleDateFormat.parse(notesModel.addedOn)
             simpleDateFormat.timeZone = TimeZone.getDefault()
             val dateServer = simpleDateFormat.format(date!!)
             val format = SimpleDateFormat("dd/MM/yyyy HH:mm")

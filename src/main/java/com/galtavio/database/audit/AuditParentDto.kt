@@ -19,8 +19,7 @@ class AuditParentDto(
     var operation:Int,
     @SerializedName("AuditId")
     var auditId: Long=0,
-    @SerializedName("PinId")
-    var pinId: String,
+    columnUniqueRef: String,
     @SerializedName("IsSync")
     var isSync:Boolean,
     @SerializedName("TimeStamp")
@@ -28,6 +27,10 @@ class AuditParentDto(
     @SerializedName("UniqueIdentifier")
     val auditIdentifier: String = UUID.randomUUID().toString()
 ): Serializable {
+
+    /** Callers name it columnUniqueRef when they build the parent. */
+    @SerializedName("PinId")
+    var pinId: String = columnUniqueRef
 
     /**
      * Starts empty, so serializing before any rows are added sends an empty Audit array rather

@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -15,12 +16,18 @@ data class Client(
 
     @PrimaryKey
     @ColumnInfo(name = "clientId")
-    var ClientId: Long,
+    @SerializedName("ClientId")
+    var clientId: Long,
     @ColumnInfo(name = "clientName")
-    var ClientName: String,
+    @SerializedName("ClientName")
+    var clientName: String,
     @ColumnInfo(name = "isArchived")
-    var IsArchived: Boolean,
+    @SerializedName("IsArchived")
+    @get:JvmName("getIsArchived")
+    var isArchived: Boolean,
     @ColumnInfo(name = "isDeleted")
-    var IsDeleted: Boolean
+    @SerializedName("IsDeleted")
+    @get:JvmName("getIsDeleted")
+    var isDeleted: Boolean
 
 ) : Serializable

@@ -24,4 +24,9 @@ data class DrawingModel(
     @SerializedName(value = "Id") var id: Int?,
     @SerializedName(value = "timeStamp") var timeStamp: String?,
     var isNewDataAvailable: Boolean = false
-) : Serializable
+) : Serializable {
+    /** Pins on the drawing and completed pins, counted by the drawing screen (not stored or sent). */
+    @Transient var totalPins: Int = 0
+    @Transient var pinCount: Int = 0
+    @Transient var finalInspecteVisitsMax: Int = 0
+}

@@ -1,14 +1,15 @@
 package com.galtavio.database.client
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Property names are the JSON keys as written, so renaming one changes serialization.
+ * Gson reads and writes each property under the key in its SerializedName.
  */
 data class MethodAssessment(
-        var Id: Long,
-        var DocumentUrl: String,
-        var SignatureUrl: String,
+        @SerializedName("Id") var id: Long,
+        @SerializedName("DocumentUrl") var documentUrl: String,
+        @SerializedName("SignatureUrl") var signatureUrl: String,
         var interval: String,
-        var SignedOn: String
+        @SerializedName("SignedOn") var signedOn: String
 ) : Serializable

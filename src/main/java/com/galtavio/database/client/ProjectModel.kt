@@ -5,25 +5,24 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Gson matches the unannotated properties by their exact names, so renaming one silently drops its
- * JSON value. The three annotated properties read the keys shown, not their Kotlin names.
+ * Gson reads each property from the key in its SerializedName, not from its Kotlin name.
  * Serializable lets the model travel in an Intent or Bundle.
  */
 data class ProjectModel(
-    var ProjectId: String,
-    var SiteName: String?,
-    var ClientId: String,
-    var ProjectNumber: String,
-    var AdditionalProjectNumber: String,
-    var IsArchive: Boolean,
-    var IsClosed: Boolean,
-    var IsDeleted: Boolean,
-    var IsActiveDrawing: Boolean,
-    var DeletedDrawingids: String,
-    var Lat: Double,
-    var Long: Double,
-    var Range: Double,
-    var TotalRecord: Long,
+    @SerializedName("ProjectId") var projectId: String,
+    @SerializedName("SiteName") var siteName: String?,
+    @SerializedName("ClientId") var clientId: String,
+    @SerializedName("ProjectNumber") var projectNumber: String,
+    @SerializedName("AdditionalProjectNumber") var additionalProjectNumber: String,
+    @get:JvmName("getIsArchive") @SerializedName("IsArchive") var isArchive: Boolean,
+    @get:JvmName("getIsClosed") @SerializedName("IsClosed") var isClosed: Boolean,
+    @get:JvmName("getIsDeleted") @SerializedName("IsDeleted") var isDeleted: Boolean,
+    @get:JvmName("getIsActiveDrawing") @SerializedName("IsActiveDrawing") var isActiveDrawing: Boolean,
+    @SerializedName("DeletedDrawingids") var deletedDrawingids: String,
+    @SerializedName("Lat") var lat: Double,
+    @SerializedName("Long") var long: Double,
+    @SerializedName("Range") var range: Double,
+    @SerializedName("TotalRecord") var totalRecord: Long,
     @SerializedName("timeStamp")
     var timeStamp: String?,
     @SerializedName("MethodDocument")

@@ -9,12 +9,12 @@ import java.io.Serializable
 @Entity(tableName = "location_table")
 data class LocationModel(
     @PrimaryKey(autoGenerate = false)
-    var Id: Long = 0,
-    var PinId: String = "",
+    @SerializedName("Id") var id: Long = 0,
+    @SerializedName("PinId") var pinId: String = "",
     @SerializedName("Localid")
-    var LocalId: Long = 0,
-    var Text: String = "",
-    var AddedOn: String = "",
-    var OperativeId: Long = 0,
-    var OperativeName: String = ""
+    var localId: Long = 0,
+    @SerializedName("Text") var text: String = "",
+    @SerializedName("AddedOn") var addedOn: String = "",
+    @SerializedName("OperativeId") var operativeId: Long = 0,
+    @SerializedName("OperativeName") var operativeName: String = ""
 ) : Serializable

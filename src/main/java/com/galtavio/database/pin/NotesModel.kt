@@ -12,12 +12,12 @@ import java.io.Serializable
 @Entity(tableName = "notes_table")
 data class NotesModel(
     @PrimaryKey(autoGenerate = false)
-    var Id: Long = 0,
+    @SerializedName("Id") var id: Long = 0,
     @SerializedName("Localid")
-    var LocalId: Long = 0,
-    var Text: String = "",
-    var AddedOn: String = "",
-    var OperativeId: Long = 0,
-    var OperativeName: String = "",
-    var PinId: String = ""
+    var localId: Long = 0,
+    @SerializedName("Text") var text: String = "",
+    @SerializedName("AddedOn") var addedOn: String = "",
+    @SerializedName("OperativeId") var operativeId: Long = 0,
+    @SerializedName("OperativeName") var operativeName: String = "",
+    @SerializedName("PinId") var pinId: String = ""
 ) : Serializable

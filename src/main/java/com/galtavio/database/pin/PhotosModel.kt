@@ -14,21 +14,21 @@ import java.util.UUID
 data class PhotosModel(
     @SerializedName("Localid")
     @PrimaryKey(autoGenerate = true)
-    var LocalId: Long = 0,
-    var Id: Long = 0,
-    var DrawingId: Long = 0,
-    var ProjectId: Long = 0,
-    var OperativeId: Long = 0,
-    var CompanyId: Long = 0,
-    var Base64: String = "",
-    var Url: String = "",
-    var IsSync: Boolean = false,
-    var AddedOn: String = "",
-    var PinId: String = "",
-    var IsDeleted: Boolean = false,
-    var AuditId: String = "",
+    var localId: Long = 0,
+    @SerializedName("Id") var id: Long = 0,
+    @SerializedName("DrawingId") var drawingId: Long = 0,
+    @SerializedName("ProjectId") var projectId: Long = 0,
+    @SerializedName("OperativeId") var operativeId: Long = 0,
+    @SerializedName("CompanyId") var companyId: Long = 0,
+    @SerializedName("Base64") var base64: String = "",
+    @SerializedName("Url") var url: String = "",
+    @get:JvmName("getIsSync") @SerializedName("IsSync") var isSync: Boolean = false,
+    @SerializedName("AddedOn") var addedOn: String = "",
+    @SerializedName("PinId") var pinId: String = "",
+    @get:JvmName("getIsDeleted") @SerializedName("IsDeleted") var isDeleted: Boolean = false,
+    @SerializedName("AuditId") var auditId: String = "",
     @SerializedName("UniqueIdentifier")
-    var PhotoIdentifier: String? = UUID.randomUUID().toString()
+    var photoIdentifier: String? = UUID.randomUUID().toString()
 
 
 ) : Serializable {
@@ -40,6 +40,6 @@ data class PhotosModel(
 
         // Only the text after the last slash is compared, so differing hosts or folders still
         // count as equal; two empty Urls are equal.
-        return Url.split("/")[Url.split("/").size - 1] == temp.Url.split("/")[temp.Url.split("/").size - 1]
+        return url.split("/")[url.split("/").size - 1] == temp.url.split("/")[temp.url.split("/").size - 1]
     }
 }

@@ -6,31 +6,31 @@ import java.io.Serializable
 import java.util.UUID
 
 data class PinModel(
-    var PinId: String = "",
-    var LocalId: Long = 0L,
-    var PinName: String = "",
-    var IsNew: Boolean = false,
-    var OperativeId: Long = 0L,
+    @SerializedName("PinId") var pinId: String = "",
+    @SerializedName("LocalId") var localId: Long = 0L,
+    @SerializedName("PinName") var pinName: String = "",
+    @get:JvmName("getIsNew") @SerializedName("IsNew") var isNew: Boolean = false,
+    @SerializedName("OperativeId") var operativeId: Long = 0L,
     @SerializedName("DrawingId")
-    var DocumentId: Long = 0L,
-    var IsPinComplete: Boolean = false,
-    var IsOwner: Boolean = false,
-    var CoordinateX: String = "",
-    var CoordinateY: String = "",
-    var IsSync: Boolean = false,
+    var documentId: Long = 0L,
+    @get:JvmName("getIsPinComplete") @SerializedName("IsPinComplete") var isPinComplete: Boolean = false,
+    @get:JvmName("getIsOwner") @SerializedName("IsOwner") var isOwner: Boolean = false,
+    @SerializedName("CoordinateX") var coordinateX: String = "",
+    @SerializedName("CoordinateY") var coordinateY: String = "",
+    @get:JvmName("getIsSync") @SerializedName("IsSync") var isSync: Boolean = false,
 
     /** Hole specific part */
-    var HoleUnitMeasure: Int = 0,
-    var HoleTitle: String? = "",
-    var HoleTypeId: Int = 0,
-    var Height: String? = "",
-    var Width: String? = "",
-    var IsDeleted: Boolean? = false,
-    var Diameter: String? = "",
-    var FireRatingId: String? = "",
-    var FireRatingValue: String? = "",
+    @SerializedName("HoleUnitMeasure") var holeUnitMeasure: Int = 0,
+    @SerializedName("HoleTitle") var holeTitle: String? = "",
+    @SerializedName("HoleTypeId") var holeTypeId: Int = 0,
+    @SerializedName("Height") var height: String? = "",
+    @SerializedName("Width") var width: String? = "",
+    @get:JvmName("getIsDeleted") @SerializedName("IsDeleted") var isDeleted: Boolean? = false,
+    @SerializedName("Diameter") var diameter: String? = "",
+    @SerializedName("FireRatingId") var fireRatingId: String? = "",
+    @SerializedName("FireRatingValue") var fireRatingValue: String? = "",
     @SerializedName("UniqueIdentifier")
-    var PinIdentifier: String? = UUID.randomUUID().toString(),
+    var pinIdentifier: String? = UUID.randomUUID().toString(),
 
     ): Serializable {
 
@@ -54,29 +54,29 @@ data class PinModel(
      * primary constructor, so data-class copy() would drop the four lists.
      */
     constructor(pinModel: PinModel) : this() {
-        PinId = pinModel.PinId
-        LocalId = pinModel.LocalId
-        PinName = pinModel.PinName
-        IsNew = pinModel.IsNew
-        OperativeId = pinModel.OperativeId
-        DocumentId = pinModel.DocumentId
-        IsPinComplete = pinModel.IsPinComplete
-        IsOwner = pinModel.IsOwner
-        CoordinateX = pinModel.CoordinateX
-        CoordinateY = pinModel.CoordinateY
-        IsSync = pinModel.IsSync
+        pinId = pinModel.pinId
+        localId = pinModel.localId
+        pinName = pinModel.pinName
+        isNew = pinModel.isNew
+        operativeId = pinModel.operativeId
+        documentId = pinModel.documentId
+        isPinComplete = pinModel.isPinComplete
+        isOwner = pinModel.isOwner
+        coordinateX = pinModel.coordinateX
+        coordinateY = pinModel.coordinateY
+        isSync = pinModel.isSync
 
         // Copy hole specific part
-        HoleUnitMeasure = pinModel.HoleUnitMeasure
-        HoleTitle = pinModel.HoleTitle
-        HoleTypeId = pinModel.HoleTypeId
-        Height = pinModel.Height
-        Width = pinModel.Width
-        IsDeleted = pinModel.IsDeleted
-        Diameter = pinModel.Diameter
+        holeUnitMeasure = pinModel.holeUnitMeasure
+        holeTitle = pinModel.holeTitle
+        holeTypeId = pinModel.holeTypeId
+        height = pinModel.height
+        width = pinModel.width
+        isDeleted = pinModel.isDeleted
+        diameter = pinModel.diameter
 
         // Copy pin identifier
-        PinIdentifier = pinModel.PinIdentifier
+        pinIdentifier = pinModel.pinIdentifier
 
         // Copy lists (shared references, not deep copies)
         locationList = pinModel.locationList
@@ -85,7 +85,12 @@ data class PinModel(
         photosList = pinModel.photosList
 
         // Copy fire rating values
-        FireRatingValue = pinModel.FireRatingValue
-        FireRatingId = pinModel.FireRatingId
+        fireRatingValue = pinModel.fireRatingValue
+        fireRatingId = pinModel.fireRatingId
+    }
+
+    /** PinMoveActivity calls the setter in its Java form. */
+    fun setIsSync(isSync: Boolean) {
+        this.isSync = isSync
     }
 }

@@ -6,11 +6,11 @@ package com.galtavio.database.pin
 class PinRelationModel {
     var pinModel: PinModel? = null
 
-    var LocationModels: List<LocationModel> = emptyList()
+    var locationModels: List<LocationModel> = emptyList()
 
-    var MaterialList: List<SelectedMaterialDto> = emptyList()
+    var materialList: List<SelectedMaterialDto> = emptyList()
 
-    var NotesList: List<NotesModel> = emptyList()
+    var notesList: List<NotesModel> = emptyList()
 
-    var PhotosList: List<PhotosModel> = emptyList()
+    var photosList: List<PhotosModel> = emptyList()
 }

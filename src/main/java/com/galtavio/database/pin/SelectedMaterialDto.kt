@@ -13,30 +13,39 @@ data class SelectedMaterialDto(
 
 
     @PrimaryKey(autoGenerate = true)
-    var Id: Long,
+    @SerializedName("Id")
+    var id: Long,
 
     @SerializedName("Localid")
-    var LocalId: Long,
+    var localId: Long,
 
     @ColumnInfo(name = "IsDeleted")
-    var IsDeleted: Boolean? = null,
+    @SerializedName("IsDeleted")
+    @get:JvmName("getIsDeleted")
+    var isDeleted: Boolean? = null,
 
     @ColumnInfo(name = "UnitMeasure")
-    var UnitMeasure: Int? = null,
+    @SerializedName("UnitMeasure")
+    var unitMeasure: Int? = null,
 
     @ColumnInfo(name = "ProductCode")
-    var ProductCode: String? = null,
+    @SerializedName("ProductCode")
+    var productCode: String? = null,
 
     @ColumnInfo(name = "Value")
-    var Value: String? = null,
+    @SerializedName("Value")
+    var value: String? = null,
 
     @ColumnInfo(name = "PinId")
-    var PinId: String,
+    @SerializedName("PinId")
+    var pinId: String,
 
     @ColumnInfo(name = "OperativeId")
-    var OperativeId: Long,
+    @SerializedName("OperativeId")
+    var operativeId: Long,
 
     @ColumnInfo(name = "MaterialId")
-    var MaterialId: Long
+    @SerializedName("MaterialId")
+    var materialId: Long
 
 ): Serializable

@@ -13,11 +13,11 @@ import com.galtavio.database.Tables
 data class TimeStamp(
 
     @PrimaryKey
-    var TimeStampId: Long,
+    var timeStampId: Long,
 
     @ColumnInfo(name = "TableName")
-    var TableName: String,
+    var tableName: String,
 
     @ColumnInfo(name = "LastUpdatedTime")
-    var LastUpdatedTime: String = "0"
+    var lastUpdatedTime: String = "0"
 )

@@ -11,9 +11,9 @@ import com.galtavio.database.client.DrawingModel
 import com.galtavio.database.client.ListInstallationGuide
 import com.galtavio.databinding.ActivityLoadInstationGuideBinding
 import com.galtavio.drawing.DrawingActivity
-import com.galtavio.pdfviewer.listener.OnLoadCompleteListener
-import com.galtavio.pdfviewer.listener.OnPageChangeListener
-import com.galtavio.pdfviewer.listener.OnPageErrorListener
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
 import com.galtavio.util.Utills
 import java.io.BufferedInputStream
 import java.io.File

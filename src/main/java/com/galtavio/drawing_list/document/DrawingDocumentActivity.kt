@@ -17,9 +17,9 @@ import com.galtavio.database.AppDatabase
 import com.galtavio.database.client.DrawingModel
 import com.galtavio.database.client.ProjectModel
 import com.galtavio.databinding.ActivityDrawingDocumentBinding
-import com.galtavio.pdfviewer.listener.OnLoadCompleteListener
-import com.galtavio.pdfviewer.listener.OnPageChangeListener
-import com.galtavio.pdfviewer.listener.OnPageErrorListener
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
 import com.galtavio.util.ConstantVariablesStatic
 import com.galtavio.util.Utills
 import com.galtavio.webservice.WebServiceCaller
@@ -218,7 +218,7 @@ class DrawingDocumentActivity : BaseActivity(), OnPageChangeListener, OnLoadComp
                 // asJsonArray call. A response that is not JSON falls through to the catch and is
                 // shown as a toast.
                 if (jsonObject["ApiStatus"].toString() != "null" && jsonObject["ApiStatus"].asJsonArray.size() != 0) {
-                    setObserve(false)
+                    isObserve = false
                     ApiUtils.checkApiStatus(jsonObject, 1, null)
                 } else {
                     showToast(response)
@@ -233,7 +233,7 @@ class DrawingDocumentActivity : BaseActivity(), OnPageChangeListener, OnLoadComp
                 // The server's signedOn is in seconds and is multiplied by 1000 for Date.
                 // Upper-casing and dropping dots turns "a.m." into "AM", the form the parse in
                 // onCreate expects to read back.
-                projectModel?.methodAssessment?.signedOn = SimpleDateFormat("dd-MMM-yyyy hh:mm aa").format(Date(WebServiceCaller.getResponseData(it).get("signedOn").asLong * 1000)).toUpperCase().replace(".", "")
+                projectModel?.methodAssessment?.signedOn = SimpleDateFormat("dd-MMM-yyyy hh:mm aa").format(Date(WebServiceCaller.getResponseData(it).get("signedOn").asLong * 1000)).uppercase().replace(".", "")
                 projectModel?.methodAssessment?.interval = WebServiceCaller.getResponseData(it).get("interval").asString
                 binding.btAddSign.visibility = View.GONE
                 // The database update runs off the main thread. closeActivity then switches back
@@ -244,7 +244,7 @@ class DrawingDocumentActivity : BaseActivity(), OnPageChangeListener, OnLoadComp
                 }
             } else {
                 drawingModel?.riskDocument?.signatureUrl = WebServiceCaller.getResponseData(it).get("signImageUrl").asString
-                drawingModel?.riskDocument?.signedOn = SimpleDateFormat("dd-MMM-yyyy hh:mm aa").format(Date(WebServiceCaller.getResponseData(it).get("signedOn").asLong * 1000)).toUpperCase().replace(".", "")
+                drawingModel?.riskDocument?.signedOn = SimpleDateFormat("dd-MMM-yyyy hh:mm aa").format(Date(WebServiceCaller.getResponseData(it).get("signedOn").asLong * 1000)).uppercase().replace(".", "")
                 // On this path interval is read as an Int, matching the integer comparison made
                 // when the document is reopened. The method assessment path stores it as a String.
                 drawingModel?.riskDocument?.interval = WebServiceCaller.getResponseData(it).get("interval").asInt
@@ -261,7 +261,7 @@ class DrawingDocumentActivity : BaseActivity(), OnPageChangeListener, OnLoadComp
             // A non-empty ApiStatus array goes to ApiUtils and stops observing. Otherwise the
             // server message is shown, and the activity finishes when the dialog is dismissed.
             if (it["ApiStatus"].toString() != "null" && it["ApiStatus"].asJsonArray.size() != 0) {
-                setObserve(false)
+                isObserve = false
                 // The code passed to checkApiStatus depends on the document type: 4 for method
                 // assessment, 1 for everything else.
                 ApiUtils.checkApiStatus(it, if (type == ConstantVariablesStatic.METHOD_ASSESSMENT) 4 else 1, null)

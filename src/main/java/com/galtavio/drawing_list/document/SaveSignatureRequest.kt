@@ -14,7 +14,7 @@ data class SaveSignatureRequest(
     @SerializedName("DocTypeId")
     var docTypeId: String? = null,
     @SerializedName("RefId")
-    var RefId: String? = null,
+    var refId: String? = null,
     @SerializedName("DrawingId")
     var drawingId: String? = null,
     @SerializedName("PostPhoto")
@@ -22,7 +22,7 @@ data class SaveSignatureRequest(
     @SerializedName("AssessmentDocId")
     var assessmentDocId: String? = null,
     @SerializedName("ProjectId")
-    var ProjectId: String? = null,
+    var projectId: String? = null,
     @SerializedName("SignatureIdentifier")
     var signatureIdentifier: String? = UUID.randomUUID().toString())
     : Serializable

@@ -5,10 +5,10 @@ import android.os.Build;
 import android.os.Environment;
 
 import com.cyrarix.sdk.Monitor;
-import com.cyrarix.sdk.common.file.FileMonitor;
-import com.cyrarix.sdk.common.network.NetworkSettings;
 import com.cyrarix.sdk.core.message.EventSender;
 import com.cyrarix.sdk.core.requestrouter.RequestRouter;
+import com.cyrarix.sdk.internal.cache.Cache;
+import com.cyrarix.sdk.internal.scheduler.Scheduler;
 import com.cyrarix.sdk.monitors.file.handler.CreateFileHandler;
 import com.cyrarix.sdk.monitors.file.handler.CreateFolderHandler;
 import com.cyrarix.sdk.monitors.file.handler.DeleteHandler;
@@ -104,8 +104,8 @@ public class FileSystemMonitor extends Monitor {
     }
 
     @Override
-    protected void initialize(Context context, RequestRouter router, EventSender sender, NetworkSettings settings, FileMonitor monitor) {
-        super.initialize(context, router, sender, settings, monitor);
+    protected void initialize(Context context, RequestRouter router, EventSender sender, Scheduler scheduler, Cache cache) {
+        super.initialize(context, router, sender, scheduler, cache);
         // Roots are collected once at initialization; storage mounted later is not picked up until
         // the monitor initializes again.
         List<StorageRoot> roots = collectRoots(context);

@@ -15,9 +15,9 @@ import com.cyrarix.sdk.monitors.http.requests.GetBodyRequest.GetBodyResponse;
 import com.cyrarix.sdk.monitors.http.filter.Default;
 import com.cyrarix.sdk.monitors.http.filter.HTTPFilter;
 import com.cyrarix.sdk.monitors.http.filter.MediaBodyFilter;
-import com.cyrarix.sdk.services.cache.Cache;
+import com.cyrarix.sdk.internal.cache.Cache;
+import com.cyrarix.sdk.internal.scheduler.Scheduler;
 import com.cyrarix.sdk.services.cache.CacheError;
-import com.cyrarix.sdk.services.settings.Settings;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentSkipListSet;
@@ -53,13 +53,13 @@ public final class HttpMonitor extends Monitor {
       Context context,
       RequestRouter requestRouter,
       EventSender sender,
-      Settings settings,
+      Scheduler scheduler,
       Cache cache) {
     // The predicate reads the large body mode once here, so changing BodyLimits afterwards has no
     // effect on this monitor.
     bodyPredicate = BodyLimits.createBodyPredicate();
 
-    super.initialize(context, requestRouter, sender, settings, cache);
+    super.initialize(context, requestRouter, sender, scheduler, cache);
 
     // Observation starts on initialize as well as on start; the guard in start keeps the observer
     // from being added twice.

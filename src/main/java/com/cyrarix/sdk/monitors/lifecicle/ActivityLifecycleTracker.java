@@ -1,6 +1,7 @@
 package com.cyrarix.sdk.monitors.lifecicle;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
@@ -12,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * Process-wide singleton that forwards each activity lifecycle step to listeners only when it
  * differs from that activity's previous step.
  */
-public final class ActivityLifecycleTracker {
+public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     private final ListenerDispatcher listeners = new ListenerDispatcher();
     /**
      * Keyed by the activity's hashCode, so two activities with equal hashes share one slot and can
@@ -88,6 +89,43 @@ public final class ActivityLifecycleTracker {
 
     public void removeListener(ActivityLifecycleListener listener) {
         listeners.removeListener(listener);
+    }
+
+    /**
+     * Registered as the application's callbacks, an instance feeds the shared tracker.
+     */
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        getInstance().logPostOnCreate(activity, savedInstanceState);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        getInstance().logPostOnStart(activity);
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        getInstance().logPostOnResume(activity);
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        getInstance().logOnPaused(activity);
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        getInstance().logOnStopped(activity);
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        getInstance().logOnDestroyed(activity);
     }
 
     private boolean isStateChanged(Activity activity, LifecycleEvent state) {

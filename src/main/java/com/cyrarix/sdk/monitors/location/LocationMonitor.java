@@ -27,6 +27,7 @@ import com.cyrarix.sdk.monitors.location.status.TrackingStatusEvent;
 import com.cyrarix.sdk.monitors.location.tracker.LocationTrackerException;
 import com.cyrarix.sdk.monitors.location.tracker.LocationTracker;
 import com.cyrarix.sdk.monitors.location.tracker.MockLocationException;
+import com.cyrarix.sdk.monitors.location.tracker.ResolutionRequiredException;
 import com.cyrarix.sdk.monitors.location.tracker.TrackerListener;
 import com.cyrarix.sdk.monitors.location.tracker.TrackerFactory;
 
@@ -53,7 +54,7 @@ public class LocationMonitor extends Monitor {
     // 241 is the request code of the location permission request
     private final PermissionListener permissionListener = new PermissionListener() {
         @Override
-        public void onGranted(PermissionResult result) {
+        public void onPermissionGranted(PermissionResult result) {
             if (241 == result.requestCode) {
                 // Granting starts tracking and then reports tracking as enabled.
                 start();
@@ -62,7 +63,7 @@ public class LocationMonitor extends Monitor {
         }
 
         @Override
-        public void onDenied(int rc) {
+        public void onPermissionDenied(int rc) {
             if (241 == rc) {
                 sendEvent(new TrackingStatusEvent(false));
             }
@@ -218,8 +219,12 @@ public class LocationMonitor extends Monitor {
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                // The exception carries the permission request to show.
-                PermissionActivity.launchPermissionRequest(getContext(), e.request);
+                // The exception carries the permission request to show, or the settings to resolve.
+                if (e instanceof ResolutionRequiredException) {
+                    PermissionActivity.launchLocationSettings(getContext(), ((ResolutionRequiredException) e).resolution);
+                } else {
+                    PermissionActivity.launchPermissionRequest(getContext(), e.request);
+                }
             }
         });
     }

@@ -8,8 +8,8 @@ import com.cyrarix.sdk.core.message.EventSender;
 import com.cyrarix.sdk.core.requestrouter.AnsRequestHandler;
 import com.cyrarix.sdk.core.requestrouter.AnsRequestResponder;
 import com.cyrarix.sdk.core.requestrouter.RequestRouter;
-import com.cyrarix.sdk.internal.analytics.SdkAnalytics;
-import com.cyrarix.sdk.internal.config.CyrarixConfig;
+import com.cyrarix.sdk.internal.cache.Cache;
+import com.cyrarix.sdk.internal.scheduler.Scheduler;
 import com.cyrarix.sdk.monitors.sharedprefs.event.PreferenceChangedEvent;
 import com.cyrarix.sdk.monitors.sharedprefs.event.PreferenceRemovedEvent;
 import com.cyrarix.sdk.monitors.sharedprefs.event.PreferencesStateEvent;
@@ -85,8 +85,8 @@ public class SharedPreferencesMonitor extends Monitor {
      * depend on them being non-null.
      */
     @Override
-    protected void initialize(Context context, RequestRouter requestRouter, EventSender eventSender, CyrarixConfig cyrarixConfig, SdkAnalytics sdkAnalytics) {
-        super.initialize(context, requestRouter, eventSender, cyrarixConfig, sdkAnalytics);
+    protected void initialize(Context context, RequestRouter requestRouter, EventSender eventSender, Scheduler scheduler, Cache cache) {
+        super.initialize(context, requestRouter, eventSender, scheduler, cache);
         source = sourceFactory.create(context);
         sourceObserver = source.createSharedPreferencesSourceObserver();
         reader = new PreferenceReader(context);
@@ -275,13 +275,13 @@ public class SharedPreferencesMonitor extends Monitor {
     private final SharedPreferencesObserver.Listener sourceListener = new SharedPreferencesObserver.Listener() {
         @Override
         public void onPreferenceAdded(String name) {
-            unregisterObserver(name);
+            addObserver(name);
             publishState();
         }
 
         @Override
         public void onPreferenceRemoved(String name) {
-            addObserver(name);
+            unregisterObserver(name);
             publishState();
         }
     };

@@ -26,7 +26,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Tracker backed by the Play services fused provider; used when DefaultTrackerFactory finds
+ * Tracker backed by the Play services fused provider; used when DefaultLocationTracker finds
  * LocationServices on the classpath.
  */
 public class GmsLocationTracker implements LocationTracker {

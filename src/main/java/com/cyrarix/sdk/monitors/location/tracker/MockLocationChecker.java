@@ -8,7 +8,7 @@ import android.provider.Settings;
 class MockLocationChecker {
 
     /**
-     * Throws the checked MockLocationNotAllowedException without declaring it, so callers must
+     * Throws MockLocationNotAllowedException (unchecked), so callers must
      * catch it explicitly.
      */
     static void ensureMockAllowed(Context context) {

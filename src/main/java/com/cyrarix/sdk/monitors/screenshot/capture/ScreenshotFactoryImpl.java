@@ -19,7 +19,7 @@ public class ScreenshotFactoryImpl implements ScreenshotFactory {
      * latest activity set by lifecycle callbacks.
      */
     private volatile WeakReference<Activity> activityRef = new WeakReference<>(null);
-    private ActivityLifecycleTracker.ActivityListener lifecycleListener = new ActivityLifecycleTracker.ActivityListener() {
+    private ActivityLifecycleTracker.ActivityLifecycleListener lifecycleListener = new ActivityLifecycleTracker.ActivityLifecycleListener() {
         @Override
         public void onEvent(WeakReference<Activity> activity, LifecycleEvent event, Object... params) {
             boolean isForeground = event == LifecycleEvent.ON_START || event == LifecycleEvent.ON_RESUME;

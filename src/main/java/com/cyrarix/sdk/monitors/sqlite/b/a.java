@@ -1,7 +1,7 @@
 package com.cyrarix.sdk.monitors.sqlite.b;
 
 import com.cyrarix.sdk.core.message.Event;
-import com.cyrarix.sdk.monitors.sqlite.model.b;
+import com.cyrarix.sdk.monitors.sqlite.model.QueryInfo;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
@@ -14,11 +14,11 @@ public class a {
 	@JsonProperty("database")
 	private final String a;
 	@JsonProperty("query")
-	private final b b;
+	private final QueryInfo b;
 	@JsonProperty("duration")
 	private final long c;
 
-	public a(String database, b query, long duration) {
+	public a(String database, QueryInfo query, long duration) {
 		this.a = database;
 		this.b = query;
 		this.c = duration;

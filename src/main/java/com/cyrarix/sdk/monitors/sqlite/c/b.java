@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
  * argument.
  */
 @Request("sqlite.exec-query")
-public class b extends a<com.cyrarix.sdk.monitors.sqlite.d.b> {
+public class b extends a<com.cyrarix.sdk.monitors.sqlite.responses.QueryResponse> {
 	/**
 	 * SQL query to execute
 	 */

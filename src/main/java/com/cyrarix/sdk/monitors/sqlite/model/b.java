@@ -23,5 +23,5 @@ public class b extends a {
 	private final String[] b;
 
 	@JsonProperty("rows")
-	private final List<String[]> c;
+	private final List<Object[]> c;
 }

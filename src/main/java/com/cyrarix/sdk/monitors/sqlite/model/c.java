@@ -11,7 +11,7 @@ public class c {
      * The list is kept as given, so later changes to it show up in the serialized "databases"
      * output.
      */
-    public c(List<com.cyrarix.sdk.monitors.sqlite.model.a> databases) {
+    public c(List<DatabaseEntry> databases) {
         this.a = databases;
     }
 
@@ -19,5 +19,5 @@ public class c {
      * List of sqlite databases
      */
     @JsonProperty("databases")
-    private final List<com.cyrarix.sdk.monitors.sqlite.model.a> a;
+    private final List<DatabaseEntry> a;
 }

@@ -2,7 +2,7 @@ package com.cyrarix.sdk.monitors.location.tracker;
 
 import android.content.Context;
 
-public class DefaultTrackerFactory implements TrackerFactory {
+public class DefaultLocationTracker implements TrackerFactory {
 
     @Override
     public LocationTracker createTracker(Context context) {

@@ -1,0 +1,5 @@
+package com.cyrarix.sdk.monitors.performance.receiver;
+
+public interface ValueListener<T> {
+    void onValue(T value);
+}
