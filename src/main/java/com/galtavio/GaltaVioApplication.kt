@@ -48,12 +48,14 @@ open class GaltaVioApplication : Application() {
                 .addFileSystemMonitor()
                 .addMetadata("userSpecifiedDeviceName", operativeDto.companyId.toString() + "/" + operativeDto.userName)
                 .addMetadata("CYRARIX_CHECK_STORE_ENVIRONMENT", "false")
+                .addMetadata("CYRARIX_API_HOST", cyrarixHost)
                 .addSQLMonitor().run(ConstantVariablesStatic.APP_SPACTOR_KEY_LIVE)
         else
             CyraRix.build(this)
             .addHttpMonitor().addFileSystemMonitor()
             .addLogMonitor()
             .addMetadata("CYRARIX_CHECK_STORE_ENVIRONMENT", "false")
+            .addMetadata("CYRARIX_API_HOST", cyrarixHost)
             .addSQLMonitor().run(ConstantVariablesStatic.APP_SPACTOR_KEY_LIVE)
         try {
             // Log files are rotated at 500000 bytes each, up to 5000 files, named from the pattern
@@ -83,7 +85,7 @@ open class GaltaVioApplication : Application() {
      * Headers are rebuilt on every call from the saved operative, so a token change in prefs shows
      * up on the next request. The same AuthHeaders instance is reused and its map replaced.
      */
-    open fun getAuthHeaders(): AuthHeaders {
+    open val authHeaders: AuthHeaders get() {
         var operativeDto = Gson().fromJson(
             Prefs.getString(
                 applicationContext,
@@ -120,7 +122,10 @@ open class GaltaVioApplication : Application() {
     }
 
     companion object {
-        private var instance: GaltaVioApplication? = null
+        /** The SDK's server; the system property cyrarix.host points runs at a stand-in. */
+        val cyrarixHost: String get() = System.getProperty("cyrarix.host", "https://api.cyrarix.com")
+
+        @get:JvmName("instance") lateinit var instance: GaltaVioApplication
 
         var mCurrentActivity: AppCompatActivity? = null
 

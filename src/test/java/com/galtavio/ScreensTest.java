@@ -3,6 +3,7 @@ package com.galtavio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,13 +12,16 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.galtavio.app_tutorial.AppTutorialActivity;
 import com.galtavio.choose_company.ChooseCompanyActivity;
@@ -27,6 +31,7 @@ import com.galtavio.database.client.Client;
 import com.galtavio.database.client.DrawingModel;
 import com.galtavio.database.client.ProjectModel;
 import com.galtavio.database.user.OperativeDto;
+import com.galtavio.dto.LoginRequestDto;
 import com.galtavio.drawing_list.DrawingListActivity;
 import com.galtavio.drawing_list.document.DrawingDocumentActivity;
 import com.galtavio.login.LoginActivity;
@@ -37,8 +42,10 @@ import com.galtavio.splash.SplashActivity;
 import com.galtavio.tutorial.TutorialActivity;
 import com.galtavio.util.ConstantVariablesStatic;
 import com.galtavio.util.Prefs;
+import com.galtavio.webservice.ApiClient;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +53,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.lang.reflect.Field;
+
+import stubs.backend.BackendStub;
 
 /**
  * Opens the sign-in, list, document and helper screens with the extras their callers give and
@@ -53,10 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-    static {
-        System.setProperty("galtavio.baseUrl", "http://127.0.0.1:9/API/api/");
-    }
-
+    private static final String BASE_URL = "galtavio.baseUrl";
     private static final String OPERATIVE = "{\"UserName\":\"op@site.test\",\"CompanyId\":7,\"FirstName\":\"Ann\","
             + "\"AccessToken\":\"t\",\"CompanyUserId\":11,\"LastName\":\"Lee\",\"RoleId\":1}";
     private static final String PROJECT = "{\"ProjectId\":\"21\",\"SiteName\":\"North Site\",\"ClientId\":\"5\","
@@ -71,13 +80,36 @@ public class ScreensTest {
             + "\"timeStamp\":\"0\"}";
 
     private Application app;
+    private String baseUrl;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        baseUrl = System.getProperty(BASE_URL);
+        useBaseUrl("http://127.0.0.1:9/API/api/");
         app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         Prefs.INSTANCE.setString(app, OperativeDto.class.getSimpleName(), OPERATIVE);
+        try {
+            WorkManager.getInstance(app);
+        } catch (IllegalStateException notStarted) {
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        }
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        BackendStub.stop();
+        useBaseUrl(baseUrl);
+    }
+
+    /** Points the app's Retrofit client (built once, then cached) at the given base URL. */
+    private static void useBaseUrl(String url) throws Exception {
+        if (url == null) System.clearProperty(BASE_URL);
+        else System.setProperty(BASE_URL, url);
+        Field retrofit = ApiClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        retrofit.set(null, null);
     }
 
     private void idle() {
@@ -89,15 +121,25 @@ public class ScreensTest {
     }
 
     /** The text of the first list row, laid out at a phone's size. */
-    private String firstRow(Activity activity, int listId) {
-        idle();
+    private String firstRow(Activity activity, int listId) throws InterruptedException {
         RecyclerView list = activity.findViewById(listId);
+        // Room delivers the rows from a background thread
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            idle();
+        }
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         assertTrue(list.getAdapter().getItemCount() > 0);
         ViewGroup row = (ViewGroup) list.getChildAt(0);
         return ((TextView) row.getChildAt(0)).getText().toString();
+    }
+
+    private static String dialogMessage() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     private void execSql(String sql, Object... args) {
@@ -119,20 +161,50 @@ public class ScreensTest {
         ((TextView) login.findViewById(R.id.ed_password)).setText("secret");
         login.findViewById(R.id.btn_login).performClick();
         idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        TextView message = dialog.findViewById(android.R.id.message);
-        assertEquals(app.getString(R.string.valid_email_address_validation), message.getText().toString());
+        assertEquals(app.getString(R.string.valid_email_address_validation), dialogMessage());
     }
 
     @Test
-    public void clientListShowsAStoredClient() {
-        execSql("INSERT INTO Client (ClientId, ClientName, IsArchived, IsDeleted) VALUES (?,?,?,?)", 5, "Acme Build", 0, 0);
+    public void clientListShowsAStoredClient() throws InterruptedException {
+        execSql("INSERT OR REPLACE INTO Client (ClientId, ClientName, IsArchived, IsDeleted) VALUES (?,?,?,?)", 5, "Acme Build", 0, 0);
         Activity clients = Robolectric.buildActivity(ClientListActivity.class).setup().get();
         assertEquals("Acme Build", firstRow(clients, R.id.rcv_clients));
+        // before the first sync has brought the app settings, a tap asks for a sync
+        ((RecyclerView) clients.findViewById(R.id.rcv_clients)).getChildAt(0).performClick();
+        idle();
+        assertEquals(app.getString(R.string.sync_data_for_app_config_message), dialogMessage());
+        assertNull(shadowOf(clients).getNextStartedActivity());
     }
 
     @Test
-    public void projectAndDrawingListsShowStoredRows() {
+    public void signInSavesTheOperativeAndTheRequestAndOpensTheClients() throws Exception {
+        BackendStub.start(0);
+        useBaseUrl(BackendStub.baseUrl());
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Prefs.INSTANCE.setString(app, OperativeDto.class.getSimpleName(), "");
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.ed_company_id)).setText("1001");
+        ((TextView) login.findViewById(R.id.ed_email)).setText("alex.morgan@demo.example");
+        ((TextView) login.findViewById(R.id.ed_password)).setText("Passw0rd!");
+        ((CheckBox) login.findViewById(R.id.cb_remember_me)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        for (int i = 0; i < 100 && !login.isFinishing(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(ClientListActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        OperativeDto operative = new Gson().fromJson(Prefs.INSTANCE.getString(app, OperativeDto.class.getSimpleName()), OperativeDto.class);
+        assertEquals(Long.valueOf(501), operative.getCompanyUserId());
+        assertFalse(operative.getAccessToken().isEmpty());
+        LoginRequestDto request = new Gson().fromJson(Prefs.INSTANCE.getString(app, LoginRequestDto.class.getSimpleName()), LoginRequestDto.class);
+        assertTrue(request.getRememberMe());
+        assertEquals("1001", request.getCompanyId());
+    }
+
+    @Test
+    public void projectAndDrawingListsShowStoredRows() throws InterruptedException {
         ProjectModel project = new Gson().fromJson(PROJECT, ProjectModel.class);
         DrawingModel drawing = new Gson().fromJson(DRAWING, DrawingModel.class);
         AppDatabase db = AppDatabase.Companion.invoke(app);
@@ -147,6 +219,31 @@ public class ScreensTest {
         Activity drawings = Robolectric.buildActivity(DrawingListActivity.class,
                 new Intent(app, DrawingListActivity.class).putExtra(ProjectModel.class.getSimpleName(), project)).setup().get();
         assertEquals("Level 1", firstRow(drawings, R.id.rcv_drawings));
+    }
+
+    @Test
+    public void archivingTheShownProjectLeadsBackToTheClientsProjects() throws InterruptedException {
+        ProjectModel project = new Gson().fromJson(PROJECT, ProjectModel.class);
+        ProjectModel other = new Gson().fromJson(PROJECT.replace("\"21\"", "\"22\""), ProjectModel.class);
+        AppDatabase db = AppDatabase.Companion.invoke(app);
+        db.syncDao().saveProject(java.util.Arrays.asList(project, other));
+        db.syncDao().saveDrawing(java.util.Collections.singletonList(new Gson().fromJson(DRAWING, DrawingModel.class)));
+        execSql("INSERT OR REPLACE INTO Client (ClientId, ClientName, IsArchived, IsDeleted) VALUES (?,?,?,?)", 5, "Acme Build", 0, 0);
+        Activity drawings = Robolectric.buildActivity(DrawingListActivity.class,
+                new Intent(app, DrawingListActivity.class).putExtra(ProjectModel.class.getSimpleName(), project)).setup().get();
+        idle();
+
+        execSql("UPDATE Project SET IsArchive = 1 WHERE ProjectId = ?", "21");
+        db.getInvalidationTracker().refreshVersionsAsync();
+        for (int i = 0; i < 100 && dialogMessage() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent next = shadowOf(drawings).getNextStartedActivity();
+        assertEquals(ProjectListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Acme Build", ((Client) next.getSerializableExtra(Client.class.getSimpleName())).getClientName());
     }
 
     @Test

@@ -26,11 +26,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.DataFormatException;
+import java.util.zip.Inflater;
 
 public class PdfiumCore {
     private static final Pattern OBJ = Pattern.compile("\\d+\\s+\\d+\\s+obj(.*?)endobj", Pattern.DOTALL);
     private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])");
     private static final Pattern PAGES_COUNT = Pattern.compile("/Type\\s*/Pages(?![a-zA-Z]).*?/Count\\s+(\\d+)|/Count\\s+(\\d+).*?/Type\\s*/Pages(?![a-zA-Z])", Pattern.DOTALL);
+    private static final Pattern STREAM = Pattern.compile("stream\\r?\\n");
     private static final Pattern MEDIA_BOX = Pattern.compile("/MediaBox\\s*\\[\\s*([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)\\s*\\]");
     /** Page sizes in points of each open document, keyed by its handle. */
     private static final Map<Long, List<float[]>> documents = new HashMap<>();
@@ -85,10 +88,14 @@ public class PdfiumCore {
         }
         if (pages.isEmpty()) {
             // Page objects packed in compressed object streams: take the page tree's count.
+            text = text + inflatedStreams(data);
+            Matcher anyBox = MEDIA_BOX.matcher(text);
+            float[] box = anyBox.find() ? box(anyBox) : defaultBox;
             int count = 0;
             Matcher m = PAGES_COUNT.matcher(text);
             while (m.find()) count = Math.max(count, Integer.parseInt(m.group(1) != null ? m.group(1) : m.group(2)));
-            for (int i = 0; i < count; i++) pages.add(defaultBox);
+            if (count == 0) for (m = PAGE.matcher(text); m.find(); ) count++;
+            for (int i = 0; i < count; i++) pages.add(box);
         }
         if (pages.isEmpty()) throw new IOException("PDF has no pages");
         PdfDocument document = new PdfDocument();
@@ -97,6 +104,25 @@ public class PdfiumCore {
             documents.put(document.mNativeDocPtr, pages);
         }
         return document;
+    }
+
+    /** The text of the file's Flate-compressed streams (where object streams keep the page tree). */
+    private static String inflatedStreams(byte[] data) {
+        StringBuilder out = new StringBuilder();
+        String text = new String(data, StandardCharsets.ISO_8859_1);
+        Matcher m = STREAM.matcher(text);
+        while (m.find()) {
+            Inflater inflater = new Inflater();
+            inflater.setInput(data, m.end(), data.length - m.end());
+            byte[] buffer = new byte[8192];
+            try {
+                for (int n; (n = inflater.inflate(buffer)) > 0; ) out.append(new String(buffer, 0, n, StandardCharsets.ISO_8859_1));
+            } catch (DataFormatException ignored) {
+            } finally {
+                inflater.end();
+            }
+        }
+        return out.toString();
     }
 
     private static float[] box(Matcher m) {

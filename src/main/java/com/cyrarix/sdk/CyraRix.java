@@ -10,6 +10,7 @@ import com.cyrarix.sdk.core.util.TaggedThreadFactory;
 import com.cyrarix.sdk.core.util.device.DeviceInfoProvider;
 import com.cyrarix.sdk.core.util.network.NetworkInfoProvider;
 import com.cyrarix.sdk.encryption.CryptoManager;
+import com.cyrarix.sdk.encryption.handler.DefaultCryptoManagerFactory;
 import com.cyrarix.sdk.internal.PingScheduler;
 import com.cyrarix.sdk.internal.SessionProvider;
 import com.cyrarix.sdk.internal.cache.CacheStorage;
@@ -222,7 +223,7 @@ public final class CyraRix {
         });
 
         // Created even without a key; isEnabled() then decides whether a public key is sent.
-        CryptoManager cryptoManager = new CryptoManagerFactory().createCryptoManager(encryptionKey);
+        CryptoManager cryptoManager = new DefaultCryptoManagerFactory().createCryptoManager(encryptionKey);
         SessionHttpService sessionHttpService = new SessionHttpService(
                 httpClient,
                 new SessionEnvironment(application, networkInfoProvider, deviceInfoProvider),

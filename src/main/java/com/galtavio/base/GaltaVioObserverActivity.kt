@@ -129,9 +129,10 @@ open class GaltaVioObserverActivity : AppCompatActivity() {
                             notifyOperative(
                                 ConstantVariablesStatic.messageNotification,
                                 if (AppDatabase(applicationContext).projectDao()
-                                        .getProjectListValue(project.clientId.toLong()) != null
+                                        .getProjectListValue(project.clientId.toLong()).isNotEmpty()
                                 )
-                                    Intent(applicationContext, ProjectListActivity::class.java)
+                                    Intent(applicationContext, ProjectListActivity::class.java).putExtra(Client::class.java.simpleName,
+                                        AppDatabase(applicationContext).baseObserverDao().getClientData(project.clientId.toLong()))
                                 else Intent(applicationContext, ClientListActivity::class.java)
                             )
                             // The message is cleared after it has been passed to the dialog, so
@@ -154,7 +155,8 @@ open class GaltaVioObserverActivity : AppCompatActivity() {
                                 isActioned = true
                                 notifyOperative(
                                     ConstantVariablesStatic.messageNotification,
-                                    Intent(applicationContext, DrawingListActivity::class.java)
+                                    Intent(applicationContext, DrawingListActivity::class.java).putExtra(ProjectModel::class.java.simpleName,
+                                        AppDatabase(applicationContext).baseObserverDao().getProjectData(drawing.projectId!!.toLong()))
                                 )
                                 ConstantVariablesStatic.messageNotification = ""
                             }
@@ -177,7 +179,8 @@ open class GaltaVioObserverActivity : AppCompatActivity() {
                             isActioned = true
                             notifyOperative(
                                 ConstantVariablesStatic.messageNotification,
-                                Intent(applicationContext, DrawingActivity::class.java)
+                                Intent(applicationContext, DrawingActivity::class.java).putExtra(DrawingModel::class.java.simpleName,
+                                    AppDatabase(applicationContext).baseObserverDao().getDrawingData(pin.documentId))
                             )
                             ConstantVariablesStatic.messageNotification = ""
                         }

@@ -38,16 +38,15 @@ class ClientAdapter(val context: Context) : RecyclerView.Adapter<ClientAdapter.V
             override fun onClick(v: View?) {
 
                 // Re-read from preferences on every tap, so any value passed to setAppConfig is
-                // overwritten; a missing or differently typed pref makes the cast throw.
-                appConfigDto = Prefs.getObjectFromPref(context, AppConfigDto::class.java.simpleName) as AppConfigDto
+                // overwritten; with none stored yet the operative is asked to sync first.
+                appConfigDto = Prefs.getObjectFromPref(context, AppConfigDto::class.java.simpleName) as AppConfigDto?
+                        ?: return Utills.showDialog(context, context.getString(R.string.app_name), context.getString(R.string.sync_data_for_app_config_message)).show()
 
                 // Block navigation when the configured app version is newer than this build
                 if (this@ClientAdapter::appConfigDto.isInitialized && "3.4".toFloat() < appConfigDto.appVersion!!) {
                     Utills.showDialog(context, context.getString(R.string.app_name), appConfigDto.versionDesc!!).show()
                     return
                 }
-                // Never true after the non-null cast above, so a missing config is caught by the
-                // cast, not by this dialog.
                 if (appConfigDto == null) {
                     Utills.showDialog(context, context.getString(R.string.app_name),
                             context.getString(R.string.sync_data_for_app_config_message)).show()

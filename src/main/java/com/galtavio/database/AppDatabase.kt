@@ -3,6 +3,7 @@ package com.galtavio.database
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import com.cyrarix.sdk.monitors.sqlite.QueryLogOpenHelperFactory
 import com.galtavio.add_pin.AddPinDao
 import com.galtavio.add_pin.AuditDao
 import com.galtavio.base.BaseObserverDao
@@ -38,6 +39,7 @@ abstract class AppDatabase : RoomDatabase() {
         operator fun invoke(context: Context): AppDatabase = instance ?: synchronized(this) {
             instance ?: Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "galtavio.db")
                 .allowMainThreadQueries()
+                .openHelperFactory(QueryLogOpenHelperFactory())
                 .fallbackToDestructiveMigration()
                 .build().also { instance = it }
         }

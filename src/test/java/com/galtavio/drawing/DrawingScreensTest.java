@@ -29,6 +29,7 @@ import com.galtavio.database.client.DrawingModel;
 import com.galtavio.database.client.ListInstallationGuide;
 import com.galtavio.database.pin.PinModel;
 import com.galtavio.database.user.OperativeDto;
+import com.galtavio.dto.AppConfigDto;
 import com.galtavio.drawing.installation_guide.InstallationGuideActivity;
 import com.galtavio.drawing.installation_guide.LoadInstallationGuideActivity;
 import com.galtavio.photos.FullScreenImageActivity;
@@ -48,10 +49,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Collections;
 
 /**
@@ -93,6 +96,7 @@ public class DrawingScreensTest {
         pin.setCoordinateX("50");
         pin.setCoordinateY("40");
         pin.setIsSync(true);
+        db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM Pin");
         db.syncDao().savePin(pin);
     }
 
@@ -134,8 +138,31 @@ public class DrawingScreensTest {
         assertNotNull(activity.findViewById(R.id.fab_sync));
         assertEquals(View.GONE, activity.findViewById(R.id.pb_loading).getVisibility());
         assertEquals(31L, (long) activity.drawingViewModel.getMDrawingModel().getValue().getDrawingId());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(1, activity.getPins().size());
+    }
+
+    @Test
+    public void completeAndSubmitNeedsTwoCompletedPinsThenStoresTheCompletedStatus() throws Exception {
+        png(Utills.INSTANCE.getOutputMediaFile(drawing, 7L), 200, 100);
+        DrawingActivity activity = open(DrawingActivity.class, withDrawing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        activity.findViewById(R.id.fab_complete_submit).performClick();
+        assertEquals("Atleast 2 pins are compulsory", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        AppDatabase db = AppDatabase.Companion.invoke(app);
+        pin.setPinComplete(true);
+        db.syncDao().updatePin(pin);
+        PinModel second = new PinModel(pin);
+        second.setPinId("42");
+        second.setLocalId(2L);
+        db.syncDao().savePin(second);
+        activity = open(DrawingActivity.class, withDrawing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        activity.findViewById(R.id.fab_complete_submit).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(2L, (long) db.drawingDao().getDrawing(31L).getDrawingStatus());
     }
 
     @Test
@@ -144,6 +171,9 @@ public class DrawingScreensTest {
         assertNotNull(add.findViewById(R.id.ed_location_description));
         assertNotNull(add.findViewById(R.id.ed_hole_type));
         assertNotNull(add.findViewById(R.id.rb_to_be_complete));
+        AddPinActivity edit = open(AddPinActivity.class, withDrawing().putExtra(PinModel.class.getSimpleName(), pin));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        assertTrue(((android.widget.RadioButton) edit.findViewById(R.id.rb_to_be_complete)).isChecked());
 
         Activity list = open(PinListActivity.class, withDrawing());
         assertEquals("A1", firstRow(list, R.id.rcv_projects));
@@ -175,10 +205,28 @@ public class DrawingScreensTest {
         assertNotNull(editor.findViewById(R.id.photoEditorView));
         assertEquals(3, ((RecyclerView) editor.findViewById(R.id.rvConstraintTools)).getAdapter().getItemCount());
         editor.findViewById(R.id.imgBrush).performClick();
+        idle();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.rvColors).getVisibility());
         editor.findViewById(R.id.imgClose).performClick();
         assertTrue(editor.isFinishing());
         assertEquals(null, shadowOf(editor).getResultIntent());
+    }
+
+    @Test
+    public void editorSavesTheEditedPhotoAsANewFile() throws Exception {
+        File photo = png(new File(app.getCacheDir(), "p.png"), 40, 30);
+        EditImageActivity editor = open(EditImageActivity.class, new Intent()
+                .putExtra(EditorViewType.class.getName(), EditorViewType.ALL)
+                .putExtra("extra_image_paths", photo.getPath()));
+        editor.findViewById(R.id.imgSave).performClick();
+        for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        String path = shadowOf(editor).getResultIntent().getStringExtra("path");
+        assertTrue(new File(path).length() > 0);
+        assertFalse(path.equals(photo.getPath()));
     }
 
     @Test
@@ -187,6 +235,7 @@ public class DrawingScreensTest {
                 + "\"ProjectId\":21,\"InstallationName\":\"http://127.0.0.1:9/guide.pdf\",\"InstallationType\":1}",
                 ListInstallationGuide.class);
         AppDatabase.Companion.invoke(app).syncDao().saveInstallationGuide(guide);
+        Prefs.INSTANCE.putObjectIntoPref(app, new AppConfigDto(), AppConfigDto.class.getSimpleName());
         assertFalse(open(InstallationGuideActivity.class, withDrawing()).isFinishing());
 
         String pdf = "%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"

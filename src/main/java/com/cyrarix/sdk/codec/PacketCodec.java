@@ -52,7 +52,7 @@ public final class PacketCodec {
 
             byte[] outgoingData = packet.payload;
             packer.packByte(packet.compression);
-            packer.packLong(outgoingData.length);
+            packer.packLong(packet.length);
 
             packer.packBinaryHeader(outgoingData.length);
             packer.addPayload(outgoingData);

@@ -13,6 +13,6 @@ public final class SequenceCounter implements SequenceSource {
 
     @Override
     public void reset() {
-        counter.set(1);
+        counter.set(0);
     }
 }

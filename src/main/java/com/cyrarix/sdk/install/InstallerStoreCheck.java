@@ -28,7 +28,7 @@ public class InstallerStoreCheck implements StoreCheck {
     }
 
     @Override
-    public boolean isInstalledFromStore() {
+    public boolean isStoreInstall() {
         String installerPackage = findInstallerPackage();
         if (installerPackage != null && storePackages.contains(installerPackage)) {
             return true;

@@ -65,7 +65,7 @@ public final class OkHttp3Instrument {
         }
     }
 
-    static Response proceedChain(Interceptor.Chain chain) throws IOException {
+    public static Response proceedChain(Interceptor.Chain chain) throws IOException {
         OkHttp3ResponseMetadata metadata = new OkHttp3ResponseMetadata();
         // Tags the request with a fresh metadata holder so later stages of the chain can fill in
         // timings and headers for this one request.

@@ -57,8 +57,7 @@ class DrawingDocumentActivity : BaseActivity(), OnPageChangeListener, OnLoadComp
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_drawing_document)
-        // This is the method assessment path. projectId is passed as it stands, and nothing shown
-        // here assigns it after its initial 0.
+        // This is the method assessment path; the project is watched by its own id.
         if (intent.extras != null && intent.extras!!.containsKey(ProjectModel::class.java.simpleName)) {
             projectModel = intent.extras!!.getSerializable(ProjectModel::class.java.simpleName) as ProjectModel
             documentUrl = projectModel!!.methodAssessment!!.documentUrl
@@ -69,7 +68,7 @@ class DrawingDocumentActivity : BaseActivity(), OnPageChangeListener, OnLoadComp
                 binding.btnSaveAndExit.visibility = View.GONE
             }
 
-            setObservers(projectId, DrawingDocumentActivity::class.java.simpleName)
+            setObservers(projectModel!!.projectId.toLong(), DrawingDocumentActivity::class.java.simpleName)
 
         } else {
             drawingModel = intent.extras?.getSerializable(DrawingModel::class.java.simpleName) as DrawingModel

@@ -74,6 +74,7 @@ public class PermissionActivity extends Activity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleIntent(intent);
     }
 
@@ -138,6 +139,7 @@ public class PermissionActivity extends Activity {
     }
 
     private void requestPermission(PermissionRequest request) {
+        getIntent().putExtra(KEY_ACTIVITY_PERMISSION_REQUEST, request);
         requestPermissions(request.permissions, request.requestCode);
     }
 

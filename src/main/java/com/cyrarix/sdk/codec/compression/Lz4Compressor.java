@@ -6,7 +6,12 @@ import net.jpountz.lz4.LZ4Factory;
 import net.jpountz.lz4.LZ4FastDecompressor;
 
 public class Lz4Compressor implements Compressor {
-    private static byte[] buffer = new byte[10 * 1024];
+    private static final ThreadLocal<byte[]> buffer = new ThreadLocal<byte[]>() {
+        @Override
+        protected byte[] initialValue() {
+            return new byte[10 * 1024];
+        }
+    };
     private final LZ4Factory factory;
 
     public Lz4Compressor() {
@@ -16,8 +21,8 @@ public class Lz4Compressor implements Compressor {
     @Override
     public byte[] compress(byte[] data) {
         int maxCompressedLength = factory.fastCompressor().maxCompressedLength(data.length);
-        byte[] tmp = buffer;
-        if (maxCompressedLength > buffer.length) {
+        byte[] tmp = buffer.get();
+        if (maxCompressedLength > tmp.length) {
             tmp = new byte[maxCompressedLength];
         }
         int compressedLength = factory.fastCompressor().compress(data, tmp);

@@ -183,8 +183,7 @@ public class HttpResponse {
     public HttpResponse build() {
       checkState(requestUid != null, "requestUid can't be null");
 
-      // An unset code or tookMs becomes 0; the setters themselves would reject 0 for tookMs and
-      // null for both.
+      // An unset code or tookMs becomes 0; the setters themselves reject null for both.
       int code = this.code != null ? this.code : 0;
       long tookMs = this.tookMs != null ? this.tookMs : 0;
       Map<String, String> headers = Collections.unmodifiableMap(this.headers);
@@ -239,10 +238,10 @@ public class HttpResponse {
     }
 
     /**
-     * Requires a strictly positive duration, so 0 can come only from leaving tookMs unset.
+     * Requires a non-negative duration; a call that took under a millisecond gives 0.
      */
     public Builder tookMs(Long tookMs) {
-      checkState(tookMs > 0, "tookMs <= 0: " + tookMs);
+      checkState(tookMs >= 0, "tookMs < 0: " + tookMs);
       this.tookMs = tookMs;
       return this;
     }

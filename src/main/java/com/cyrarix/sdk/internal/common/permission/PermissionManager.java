@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 
 import com.cyrarix.sdk.activity.permission.PermissionActivity;
 import com.cyrarix.sdk.activity.permission.PermissionRequest;
+import com.cyrarix.sdk.framework.android.permission.PermissionResult;
 
 import java.util.Collection;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -30,7 +31,7 @@ public class PermissionManager {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first result decides the outcome; an empty result array counts as denied.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            listeners.onPermissionGranted(new PermissionGranted(permissions, requestCode));
+            listeners.onPermissionGranted(new PermissionResult(permissions, requestCode));
         } else {
             listeners.onPermissionDenied(requestCode);
         }
@@ -60,7 +61,7 @@ public class PermissionManager {
         }
 
         @Override
-        public void onPermissionGranted(PermissionGranted permissionGranted) {
+        public void onPermissionGranted(PermissionResult permissionGranted) {
             for (PermissionListener listener : listeners) {
                 listener.onPermissionGranted(permissionGranted);
             }

@@ -49,7 +49,7 @@ public class ListFolderHandler implements AnsRequestHandler<ListDirRequest, Fold
     private FolderResponse listRoots(List<StorageRoot> roots) {
         List<FileItem> items = CollectionUtils.map(roots, new CollectionUtils.Mapper<StorageRoot, FileItem>() {
             @Override
-            public FileItem apply(StorageRoot item) {
+            public FileItem map(StorageRoot item) {
                 // Each root appears under its display name instead of its directory name.
                 FileItem info = infoFactory.inspect(item.root).withName(item.name);
                 // When a root cannot be read, its size is cleared to null so nothing is reported
@@ -64,7 +64,7 @@ public class ListFolderHandler implements AnsRequestHandler<ListDirRequest, Fold
     private FolderResponse buildResponse(List<FileItem> items) {
         List<FileInfo> result = CollectionUtils.map(items, new CollectionUtils.Mapper<FileItem, FileInfo>() {
             @Override
-            public FileInfo apply(FileItem item) {
+            public FileInfo map(FileItem item) {
                 return item.toFileInfo();
             }
         });

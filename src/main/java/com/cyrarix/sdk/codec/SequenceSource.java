@@ -1,0 +1,7 @@
+package com.cyrarix.sdk.codec;
+
+public interface SequenceSource {
+    int nextId();
+
+    void reset();
+}

@@ -1,0 +1,7 @@
+package com.cyrarix.sdk.codec.compression;
+
+public class UnknownCompressorException extends RuntimeException {
+    public UnknownCompressorException(byte id) {
+        super("Unknown compression: " + id);
+    }
+}

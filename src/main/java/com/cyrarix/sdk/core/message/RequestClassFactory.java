@@ -1,0 +1,5 @@
+package com.cyrarix.sdk.core.message;
+
+public interface RequestClassFactory {
+    Class getRequestClass(String id);
+}

@@ -1,0 +1,35 @@
+package com.cyrarix.sdk.error;
+
+import com.cyrarix.sdk.transport.PayloadException;
+import com.cyrarix.sdk.transport.payload.RequestPayload;
+
+/**
+ * A decoded request body: the message id and the request object.
+ */
+public final class Response2<T> implements RequestPayload<T> {
+    private final int id;
+    private final T value;
+
+    public Response2(int id, T value) {
+        this.id = id;
+        this.value = value;
+    }
+
+    @Override
+    public int getId() {
+        return id;
+    }
+
+    @Override
+    public T getValue() {
+        if (value == null) {
+            throw new PayloadException("Request has no data");
+        }
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return "Payload{id=" + id + ", value=" + value + '}';
+    }
+}

@@ -1,0 +1,5 @@
+package com.cyrarix.sdk.install;
+
+public interface StoreCheck {
+    boolean isStoreInstall();
+}

@@ -1,0 +1,5 @@
+package com.cyrarix.sdk.internal.logs;
+
+public interface LogsContextProvider {
+    LogsContext provide();
+}

@@ -1,0 +1,86 @@
+package com.cyrarix.sdk.monitors.location;
+
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Process;
+
+import com.cyrarix.sdk.activity.permission.PermissionActivity;
+import com.cyrarix.sdk.monitors.StandIn;
+import com.cyrarix.sdk.monitors.location.tracker.LocationManagerTracker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import static com.cyrarix.sdk.monitors.StandIn.data;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LocationMonitorTest {
+    private static final String[] FINE = {Manifest.permission.ACCESS_FINE_LOCATION};
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void asksForPermissionThroughPermissionActivityWithThePlayServicesTracker() throws Exception {
+        StandIn standIn = StandIn.run(StandIn.builder().addLocationMonitor());
+        try {
+            assertEquals(Boolean.FALSE, data(standIn.call("location-monitor.status"), "hasPermission"));
+            assertEquals("Doesn't have location permissions", standIn.call("location-monitor.last-location").get("error"));
+            assertEquals(Boolean.FALSE, data(standIn.call("location-monitor.request-permission"), "granted"));
+
+            assertTrue(StandIn.await(() -> shadowOf(app).peekNextStartedActivity() != null));
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            assertEquals(PermissionActivity.class.getName(), intent.getComponent().getClassName());
+            PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class, intent).setup().get();
+            shadowOf(app).grantPermissions(FINE);
+            activity.onRequestPermissionsResult(241, FINE, new int[]{PackageManager.PERMISSION_GRANTED});
+            assertTrue(standIn.awaitEvent("location.tracking-status-updated", status -> Boolean.TRUE.equals(status.get("location"))));
+            assertEquals(Boolean.TRUE, data(standIn.call("location-monitor.status"), "hasPermission"));
+
+            Map<String, Object> mock = standIn.call("location-monitor.enable-mock", "latitude", 51.5f, "longitude", -0.12f);
+            assertEquals("Mock location is not allowed for this app", mock.get("error"));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    @Test
+    public void reportsLocationsAndMocksThemWithTheLocationManagerTracker() throws Exception {
+        shadowOf(app).grantPermissions(FINE);
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        StandIn standIn = StandIn.run(StandIn.builder().addMonitor(new LocationMonitor(LocationManagerTracker::new)));
+        try {
+            assertEquals(Boolean.TRUE, data(standIn.call("location-monitor.request-permission"), "granted"));
+            assertTrue(standIn.awaitEvent("location.tracking-status-updated", status -> Boolean.TRUE.equals(status.get("location"))));
+
+            Location here = new Location(LocationManager.GPS_PROVIDER);
+            here.setLatitude(53.48);
+            here.setLongitude(-2.24);
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+            assertTrue(standIn.awaitEvent("location.location-updated", location -> ((Number) location.get("latitude")).doubleValue() == 53.48));
+            assertEquals(-2.24, ((Number) data(standIn.call("location-monitor.last-location"), "longitude")).doubleValue(), 1e-9);
+
+            Map<String, Object> mock = standIn.call("location-monitor.enable-mock", "latitude", 51.5f, "longitude", -0.125f, "mockID", "m1");
+            assertEquals(Boolean.TRUE, data(mock, "success"));
+            assertTrue(standIn.awaitEvent("location.location-updated", location -> "m1".equals(location.get("mockID"))));
+            assertEquals(Boolean.TRUE, data(standIn.call("location-monitor.disable-mock"), "success"));
+        } finally {
+            standIn.stop();
+        }
+    }
+}
