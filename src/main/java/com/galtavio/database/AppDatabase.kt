@@ -33,15 +33,17 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun deleteDao(): DeleteDao
 
     companion object {
-        @Volatile
         private var instance: AppDatabase? = null
+        private var owner: Context? = null
 
-        operator fun invoke(context: Context): AppDatabase = instance ?: synchronized(this) {
-            instance ?: Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "galtavio.db")
+        /** The one instance of the running application (a new application, as a test host makes, gets its own). */
+        operator fun invoke(context: Context): AppDatabase = synchronized(this) {
+            instance?.takeIf { owner === context.applicationContext }
+                ?: Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "galtavio.db")
                 .allowMainThreadQueries()
                 .openHelperFactory(QueryLogOpenHelperFactory())
                 .fallbackToDestructiveMigration()
-                .build().also { instance = it }
+                .build().also { instance = it; owner = context.applicationContext }
         }
     }
 }

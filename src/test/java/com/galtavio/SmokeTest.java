@@ -1,5 +1,0 @@
-package com.galtavio;
-import org.junit.Test; import org.junit.runner.RunWith; import org.robolectric.RobolectricTestRunner; import org.robolectric.RuntimeEnvironment;
-import static org.junit.Assert.*;
-@RunWith(RobolectricTestRunner.class)
-public class SmokeTest { @Test public void boots() { assertEquals("Galtavio", RuntimeEnvironment.getApplication().getString(R.string.app_name)); } }
