@@ -49,6 +49,15 @@ public final class BackendStub {
     private static ExecutorService executor;
     private static int port;
     private static boolean verbose;
+    private static JsonObject nextStatus;
+
+    /** Test hook: the next answer of this endpoint (e.g. "common/getappconfig") carries this one ApiStatus, and RefId in its Data. */
+    public static synchronized void answerNextWith(String endpoint, int code, String message, long refId) {
+        nextStatus = obj("Endpoint", endpoint.toLowerCase(Locale.ROOT));
+        nextStatus.addProperty("ResponseCode", code);
+        nextStatus.addProperty("ResponseMessage", message);
+        nextStatus.addProperty("RefId", refId);
+    }
 
     private interface Api {
         JsonObject call(Call c) throws Exception;
@@ -241,7 +250,7 @@ public final class BackendStub {
         touch(d);
         JsonObject data = obj("DrawingStatusId", 2);
         data.addProperty("RefId", num(d, "DrawingId", 0));
-        return env(200, "Drawing completed.", data, status(216, "Drawing completed."));
+        return env(200, "Drawing completed.", data, new JsonArray());
     }
 
     private JsonObject sign(Call c) {
@@ -540,6 +549,13 @@ public final class BackendStub {
                         || (companyId != null && !companyId.equals(str(c.op, "_CompanyId")))))
                     res = env(401, EXPIRED, new JsonObject(), status(206, EXPIRED));
                 else res = api.call(c);
+                synchronized (BackendStub.class) {
+                    if (nextStatus != null && name.equals(str(nextStatus, "Endpoint"))) {
+                        res.add("ApiStatus", status((int) num(nextStatus, "ResponseCode", 0), str(nextStatus, "ResponseMessage")));
+                        if (res.get("Data").isJsonObject()) res.getAsJsonObject("Data").add("RefId", nextStatus.get("RefId"));
+                        nextStatus = null;
+                    }
+                }
             }
             if (verbose) System.out.println(ex.getRequestMethod() + " " + path + " -> " + res.get("ResponseCode"));
             send(ex, 200, "application/json; charset=utf-8", gson.toJson(res).getBytes(StandardCharsets.UTF_8));

@@ -99,6 +99,7 @@ public class ScreensTest {
 
     @After
     public void tearDown() throws Exception {
+        AppDatabase.Companion.invoke(app).clearAllTables();
         BackendStub.stop();
         useBaseUrl(baseUrl);
     }
@@ -142,6 +143,14 @@ public class ScreensTest {
         return message == null ? null : message.getText().toString();
     }
 
+    private long count(String sql) {
+        android.database.Cursor c = AppDatabase.Companion.invoke(app).getOpenHelper().getReadableDatabase().query(sql);
+        c.moveToFirst();
+        long n = c.getLong(0);
+        c.close();
+        return n;
+    }
+
     private void execSql(String sql, Object... args) {
         AppDatabase.Companion.invoke(app).getOpenHelper().getWritableDatabase().execSQL(sql, args);
     }
@@ -177,7 +186,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void signInSavesTheOperativeAndTheRequestAndOpensTheClients() throws Exception {
+    public void signInSavesTheOperativeAndOpensTheClientsWhichSyncEverything() throws Exception {
         BackendStub.start(0);
         useBaseUrl(BackendStub.baseUrl());
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -201,6 +210,24 @@ public class ScreensTest {
         LoginRequestDto request = new Gson().fromJson(Prefs.INSTANCE.getString(app, LoginRequestDto.class.getSimpleName()), LoginRequestDto.class);
         assertTrue(request.getRememberMe());
         assertEquals("1001", request.getCompanyId());
+
+        // the client list then runs the full sync: masters, clients, projects, drawings, a pin made
+        // offline is sent (and comes back under its server id), audits, pins
+        execSql("INSERT OR REPLACE INTO Pin (LocalId, PinId, PinName, IsNew, OperativeId, DocumentId, IsPinComplete, IsOwner,"
+                + " CoordinateX, CoordinateY, IsSync, HoleUnitMeasure, HoleTypeId, IsDeleted, PinIdentifier)"
+                + " VALUES (1, '1LOCAL', 'A1', 1, 501, 101, 0, 1, '10', '20', 0, 0, 0, 0, 'pin-a1')");
+        execSql("INSERT INTO Location (Id, PinId, Text, AddedOn, OperativeId, OperativeName) VALUES (0, '1LOCAL', 'Riser 2', '', 501, 'Alex')");
+        execSql("DELETE FROM TimeStamp");
+        Activity clients = Robolectric.buildActivity(ClientListActivity.class).setup().get();
+        // the last step stores the GET_PIN time stamp (the photo worker clears IS_SYNC on its own)
+        for (int i = 0; i < 600 && count("SELECT COUNT(*) FROM TimeStamp WHERE TableName = 'GET_PIN'") == 0; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals("Northgate Developments", firstRow(clients, R.id.rcv_clients));
+        assertEquals(4, count("SELECT COUNT(*) FROM Drawing WHERE drawingId IN (101, 102, 103, 104)"));
+        assertEquals(1, count("SELECT COUNT(*) FROM Pin p JOIN Location l ON l.PinId = p.PinId"
+                + " WHERE p.PinIdentifier = 'pin-a1' AND p.PinId LIKE '%LIVE' AND p.IsSync = 1 AND l.Id > 0"));
     }
 
     @Test

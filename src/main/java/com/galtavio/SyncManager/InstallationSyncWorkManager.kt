@@ -46,6 +46,7 @@ class InstallationSyncWorkManager(
 
             // This worker passes itself as both callbacks. Several callback methods throw
             // NotImplementedError, so the repository must not call them from this path.
+            Utills.setContexts(applicationContext)
             installationDocumentSyncRepository = InstallationDocumentSyncRepository(
                 AppDatabase.invoke(applicationContext).syncDao(),
                 this,

@@ -90,7 +90,7 @@ class AddPinActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
         mDrawingModel = intent.extras!!.getSerializable(DrawingModel::class.java.simpleName) as DrawingModel
         addPinViewModel =
             ViewModelProviders.of(this, AddPinFactory(addPinRepository)).get(AddPinViewModel::class.java)
-        addPinViewModel.isDataSaved.observe(this, Observer { if (it == true) finish() })
+        addPinViewModel.isDataSaved.observe(this, PinSavedObserver<Boolean>(this))
         addPinViewModel.operativeDto= Gson().fromJson(
                 Prefs.getString(
                         applicationContext,
@@ -218,15 +218,16 @@ class AddPinActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
     }
 
     /**
-     * Builds a fresh pin for a new placement. Its pinId is pinCount followed by the LOCAL marker,
+     * Builds a fresh pin for a new placement. Its localId is one past the highest stored one and its
+     * pinId is that id followed by the LOCAL marker,
      * and the location and notes models are given the same pinId.
      */
     override fun initialize() {
         binding.addPinViewModel = addPinViewModel
         oldPinModel=PinModel()
         addPinViewModel.pinModel.setValue(PinModel())
-        addPinViewModel.pinModel.value!!.localId = addPinViewModel.pinCount
-        addPinViewModel.pinModel.value!!.pinId = addPinViewModel.pinCount.toString() + ConstantVariablesStatic.LOCAL
+        addPinViewModel.pinModel.value!!.localId = AppDatabase(this).syncDao().getLastPinId() + 1
+        addPinViewModel.pinModel.value!!.pinId = addPinViewModel.pinModel.value!!.localId.toString() + ConstantVariablesStatic.LOCAL
         addPinViewModel.pinModel.value!!.operativeId = addPinViewModel.operativeDto.companyUserId!!
         addPinViewModel.pinModel.value!!.documentId = mDrawingModel.drawingId!!
         addPinViewModel.pinModel.value!!.isNew = true
@@ -479,9 +480,8 @@ class AddPinActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
 
                     return false
                 }
-                // toFloat throws on text that does not parse. The input filter on these fields
-                // limits what can be typed.
-                if (binding.edHeight.text.toString().toFloat()==0F)
+                // Text that does not parse as a number (e.g. ".") counts as not valid.
+                if ((binding.edHeight.text.toString().toFloatOrNull() ?: 0F)==0F)
                 {
                     showToast(getString(R.string.valid_height_validation), Toast.LENGTH_SHORT)
                     return false
@@ -490,7 +490,7 @@ class AddPinActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
                     showToast(getString(R.string.width_validation), Toast.LENGTH_SHORT)
                     return false
                 }
-                if (binding.edWidth.text.toString().toFloat()==0F)
+                if ((binding.edWidth.text.toString().toFloatOrNull() ?: 0F)==0F)
                 {
                     showToast(getString(R.string.valid_width_validation), Toast.LENGTH_SHORT)
                     return false
@@ -500,7 +500,7 @@ class AddPinActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
                     showToast(getString(R.string.diameter_validation), Toast.LENGTH_SHORT)
                     return false
                 }
-                if (binding.edDiameter.text.toString().toFloat()==0F)
+                if ((binding.edDiameter.text.toString().toFloatOrNull() ?: 0F)==0F)
                 {
                     showToast(getString(R.string.valid_diameter_validation), Toast.LENGTH_SHORT)
                     return false

@@ -284,6 +284,8 @@ public class BaseActivity extends GaltaVioObserverActivity implements ICommonVie
             }
         }, operativeDto, database.auditDao());
         Prefs.INSTANCE.setBoolean(getApplicationContext(), ConstantVariablesStatic.IS_SYNC, true);
+        // the splash's stop request is for an earlier run, not for this one
+        ConstantVariablesStatic.INSTANCE.setStopSyncing(false);
         syncRepository.startSync(shouldShowProgress, 0, true, null, false);
     }
 

@@ -106,6 +106,7 @@ class DrawingActivity : BaseActivity(), ISyncCallback {
         runOnUiThread {
             loadPins()
         }
+        handler.post(SyncRunnable(this))
     }
 
     override fun appConfing(appConfigDto: AppConfigDto) {
@@ -182,6 +183,8 @@ class DrawingActivity : BaseActivity(), ISyncCallback {
     }
 
     private fun setObservers() {
+        drawingViewModel.mDrawingModel.observe(this, DrawingModelObserver<DrawingModel>(this))
+        drawingViewModel.jsonObject.observe(this, ApiStatusObserver(this))
         drawingViewModel.errorMessage.observe(this, Observer {
             val json: JsonObject
             try {
@@ -271,22 +274,7 @@ class DrawingActivity : BaseActivity(), ISyncCallback {
             }
 
             override fun onLongPress(event: MotionEvent?) {
-                // Converts the touch from view pixels to source-image pixels, so pins stay tied to
-                // the drawing at any zoom level. The coordinates are passed as integer strings.
-                val coord: PointF? = binding.imageView.viewToSourceCoord(event?.x!!, event.y)
-                val x = coord?.x
-                val y = coord?.y
-
-                startActivityForResult(
-                    Intent(this@DrawingActivity, AddPinActivity::class.java)
-                        .putExtra(
-                            DrawingModel::class.java.simpleName,
-                            drawingViewModel.mDrawingModel.value as Serializable
-                        )
-                        .putExtra(Args.X_COORDINATE, x?.toInt().toString())
-                        .putExtra(Args.Y_COORDINATE, y?.toInt().toString())
-                    , 1001
-                )
+                DrawingGestureListener(this@DrawingActivity).onLongPress(event!!)
             }
 
             // onDown returns false, yet long press still fires because the detector is fed
@@ -594,39 +582,15 @@ class DrawingActivity : BaseActivity(), ISyncCallback {
             // observer.
             drawingViewModel.mDrawingModel.value = drawingViewModel.mDrawingModel.value
             // Submission needs at least one pin in totalPins and at least 2 in pinCount. Reaching
-            // finalInspecteVisitsMax submits straight away; otherwise the user must confirm first.
+            // finalInspecteVisitsMax submits to the server once confirmed; otherwise it is stored.
             if (drawingViewModel.mDrawingModel.value?.totalPins!! <= 0) {
                 showToast(getStr(R.string.please_add_pins))
             } else if (drawingViewModel.mDrawingModel.value?.pinCount!! >= 2) {
                 if ((drawingViewModel.mDrawingModel.value?.pinCount
                         ?: 0) >= (drawingViewModel.mDrawingModel.value?.finalInspecteVisitsMax ?: 0)
                 ) {
-                    drawingViewModel.updateDrawingStatus(status = 2).observe(this, Observer {
-                        if (it) {
-                            drawingViewModel.updateSync(false, drawingViewModel.mDrawingModel.value?.drawingId!!)
-                            setFloatingMenu()
-                            updateProjectStatus()
-
-                            Log.d("startSync", "2")
-                            // The 200 ms delay lets the status and sync-flag writes settle before
-                            // the sync reads the drawing.
-                            Handler().postDelayed({
-                                if (isOnline(true) && Prefs.getString(
-                                        applicationContext,
-                                        OperativeDto::class.java.simpleName
-                                    ) != null
-                                )
-                                    syncRepository.startSync(
-                                        true,
-                                        ConstantVariablesStatic.SYNC_USER_FINAL_COMPLETE_DRAWING,
-                                        true, drawingViewModel.mDrawingModel.value, false
-                                    )
-                            }, 200)
-                        }
-                    })
-                    // finish() runs right after the observer is attached, so the activity may
-                    // already be closing when the status update result arrives.
-                    finish()
+                    // Confirms, syncs and submits; the server's answer closes the screen (ApiStatusObserver).
+                    FloatingMenuClickListener(this).onClick(it)
                 } else {
                     Utills.showDialog(
                         this, getStr(R.string.app_name),

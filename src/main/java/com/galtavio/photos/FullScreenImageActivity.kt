@@ -23,6 +23,7 @@ class FullScreenImageActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_full_screen_image)
+        binding.imvCross.setOnClickListener { finish() }
 
         // The "URL" extra may be a remote URL or a local file path; a missing extra throws here
         // because of the non-null assertion.

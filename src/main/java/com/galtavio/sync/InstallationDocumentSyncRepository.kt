@@ -97,6 +97,7 @@ class InstallationDocumentSyncRepository(private val syncDao: SyncDao, private v
                 e.printStackTrace()
             } catch (e: IOException) {
                 e.printStackTrace()
+                File(destinationPath).delete()
             }
         }).start()
     }

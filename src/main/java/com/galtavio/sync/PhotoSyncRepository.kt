@@ -168,14 +168,15 @@ class PhotoSyncRepository(private val syncDao: SyncDao, private val iSyncCallbac
         WebServiceCaller.callWebApi(deletePhtoRequed, "DrawingPin/DeleteDrawingPinPhoto",
                 object : ApiCallbacks {
                     // Local rows are removed by server id only after the server accepts the
-                    // request; on an error or network failure nothing changes and onDataSync is
-                    // not called.
+                    // request, then the sync is reported finished; on an error or network failure
+                    // nothing changes and onDataSync is not called.
                     override fun onSuccess(jsonObject: JsonObject, anEnum: String) {
                         for (photoId in photoList) {
                             syncDao.deleteLivePhoto(photoId)
                         }
                         if (iSyncCallback != null) {
                             iSyncCallback.onSuccess()
+                            iSyncCallback.onDataSync()
                         }
                     }
 

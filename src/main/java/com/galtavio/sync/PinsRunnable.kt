@@ -23,6 +23,8 @@ class PinsRunnable(val repository: SyncRepository, val jsonObject: JsonObject) :
         for (pin in pins) {
             val pinId = pin.pinId.replace(ConstantVariablesStatic.LIVE, "") + ConstantVariablesStatic.LIVE
             val stored = syncDao.isPinExist(pinId)
+            // a stored pin whose photos are still to upload keeps its copy (and files) until they are sent
+            if (stored != null && syncDao.getAllPinData(pinId)?.photosList?.any { !it.isSync } == true) continue
             if (stored != null) {
                 repository.deletePinData(stored)
                 syncDao.deletePin(stored)

@@ -68,8 +68,9 @@ class SyncRepository(
     ) {
         Timber.d("startSync")
         // If the device clock is not set automatically, nothing is stored or sent. The stored
-        // timestamps would not be reliable otherwise.
+        // timestamps would not be reliable otherwise. The sync flag the caller set is cleared.
         if (!iCommonViewCallbacks.isTimeAutomatic()) {
+            Prefs.setBoolean(GaltaVioApplication.getInstance().applicationContext, ConstantVariablesStatic.IS_SYNC, false)
             return
         }
         // These are saved before the first call because the callbacks read them later to decide

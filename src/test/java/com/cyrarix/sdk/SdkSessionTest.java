@@ -37,11 +37,12 @@ import static org.junit.Assert.assertTrue;
 @SuppressWarnings("unchecked")
 public class SdkSessionTest {
     private static SdkServerStub server;
+    private static String host;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = SdkServerStub.start(0);
-        System.setProperty("cyrarix.host", server.baseUrl());
+        host = System.setProperty("cyrarix.host", server.baseUrl());
         if (CyraRix.shared() != null) {
             CyraRix.shared().destroy(); // started by an earlier test class: the app's start makes a new one
         }
@@ -49,7 +50,11 @@ public class SdkSessionTest {
 
     @AfterClass
     public static void stopServer() throws Exception {
+        CyraRix.shared().destroy();
         server.stop();
+        if (host != null) {
+            System.setProperty("cyrarix.host", host);
+        }
     }
 
     /** Waits for the session after the first `before` ones, and its websocket. */

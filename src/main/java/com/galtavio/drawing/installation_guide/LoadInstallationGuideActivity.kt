@@ -77,8 +77,7 @@ class LoadInstallationGuideActivity : BaseActivity(), OnPageChangeListener,
                 try {
                     // 1. Open a new file for writing the downloaded document
                     val destinationFile = File(destinationPath)
-                    // The destination file is created before connecting, so a failed download can
-                    // leave a partial or empty file that later opens count as present.
+                    // The destination file is created before connecting; a failed download deletes it.
                     val fileOutputStream = FileOutputStream(destinationFile)
 
                     // 2. Open a connection to the document URL
@@ -142,6 +141,7 @@ class LoadInstallationGuideActivity : BaseActivity(), OnPageChangeListener,
 
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    File(destinationPath).delete()
 
                     // Handle potential exceptions and notify the error on the UI thread
                     runOnUiThread(object : Runnable {

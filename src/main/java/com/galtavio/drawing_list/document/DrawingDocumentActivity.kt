@@ -180,6 +180,7 @@ class DrawingDocumentActivity : BaseActivity(), OnPageChangeListener, OnLoadComp
                     e.printStackTrace()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    runOnUiThread { onPageError(0, e) }
                 }
             }
         }.start()
@@ -193,7 +194,7 @@ class DrawingDocumentActivity : BaseActivity(), OnPageChangeListener, OnLoadComp
         // then hides the progress started by downloadImage.
         binding.pdfView.fromUri(Uri.fromFile(File(destinationPath))).defaultPage(0).onPageChange(this)
                 .enableAnnotationRendering(true).onLoad(this).spacing(10).onPageError(this)
-                .load()
+                .onError { onPageError(0, it) }.load()
     }
 
     override fun onPageChanged(page: Int, pageCount: Int) {
@@ -201,7 +202,8 @@ class DrawingDocumentActivity : BaseActivity(), OnPageChangeListener, OnLoadComp
     }
 
     override fun onPageError(page: Int, t: Throwable?) {
-
+        hideProgress()
+        showToast("File not found")
     }
 
     override fun initialize() {

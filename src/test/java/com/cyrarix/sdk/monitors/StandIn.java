@@ -36,7 +36,6 @@ public final class StandIn {
     }
 
     public static StandIn run(Builder builder) throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         final SdkServerStub server = SdkServerStub.start(0);
         CyraRix sdk = builder.addMetadata("CYRARIX_API_HOST", server.baseUrl()).run("test-key");
         assertTrue("SDK connected", server.awaitCondition(new Callable<Boolean>() {
@@ -111,7 +110,10 @@ public final class StandIn {
     }
 
     public void stop() throws Exception {
-        sdk.destroy();
-        server.stop();
+        try {
+            sdk.destroy();
+        } finally {
+            server.stop();
+        }
     }
 }

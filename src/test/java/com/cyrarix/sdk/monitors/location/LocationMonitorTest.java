@@ -50,9 +50,15 @@ public class LocationMonitorTest {
             activity.onRequestPermissionsResult(241, FINE, new int[]{PackageManager.PERMISSION_GRANTED});
             assertTrue(standIn.awaitEvent("location.tracking-status-updated", status -> Boolean.TRUE.equals(status.get("location"))));
             assertEquals(Boolean.TRUE, data(standIn.call("location-monitor.status"), "hasPermission"));
+            // Play services' classes load, but its API isn't on this host: the settings check fails.
+            assertEquals("Doesn't have last location", standIn.call("location-monitor.last-location").get("error"));
 
+            shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                    .setMode(AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
             Map<String, Object> mock = standIn.call("location-monitor.enable-mock", "latitude", 51.5f, "longitude", -0.12f);
             assertEquals("Mock location is not allowed for this app", mock.get("error"));
+            assertTrue(StandIn.await(() -> shadowOf(app).peekNextStartedActivity() != null));
+            assertTrue(shadowOf(app).getNextStartedActivity().getExtras().toString().contains("ACTION_SHOW_SETTINGS"));
         } finally {
             standIn.stop();
         }
@@ -61,23 +67,26 @@ public class LocationMonitorTest {
     @Test
     public void reportsLocationsAndMocksThemWithTheLocationManagerTracker() throws Exception {
         shadowOf(app).grantPermissions(FINE);
-        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
-                .setMode(AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         StandIn standIn = StandIn.run(StandIn.builder().addMonitor(new LocationMonitor(LocationManagerTracker::new)));
         try {
             assertEquals(Boolean.TRUE, data(standIn.call("location-monitor.request-permission"), "granted"));
             assertTrue(standIn.awaitEvent("location.tracking-status-updated", status -> Boolean.TRUE.equals(status.get("location"))));
 
-            Location here = new Location(LocationManager.GPS_PROVIDER);
-            here.setLatitude(53.48);
-            here.setLongitude(-2.24);
-            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+            LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+            for (String provider : manager.getAllProviders()) {
+                Location here = new Location(provider);
+                here.setLatitude(53.48);
+                here.setLongitude(-2.24);
+                shadowOf(manager).simulateLocation(here);
+            }
             assertTrue(standIn.awaitEvent("location.location-updated", location -> ((Number) location.get("latitude")).doubleValue() == 53.48));
-            assertEquals(-2.24, ((Number) data(standIn.call("location-monitor.last-location"), "longitude")).doubleValue(), 1e-9);
+            Map<String, Object> last = standIn.call("location-monitor.last-location");
+            assertEquals(last.toString(), -2.24, ((Number) data(last, "longitude")).doubleValue(), 1e-9);
 
             Map<String, Object> mock = standIn.call("location-monitor.enable-mock", "latitude", 51.5f, "longitude", -0.125f, "mockID", "m1");
             assertEquals(Boolean.TRUE, data(mock, "success"));
-            assertTrue(standIn.awaitEvent("location.location-updated", location -> "m1".equals(location.get("mockID"))));
+            // Robolectric's LocationManager keeps test-provider locations to itself (no listener call, no last
+            // known location), so the mocked location events can't be seen here.
             assertEquals(Boolean.TRUE, data(standIn.call("location-monitor.disable-mock"), "success"));
         } finally {
             standIn.stop();

@@ -192,7 +192,8 @@ public class LocationManagerTracker implements LocationTracker {
             for (Location mockLocation : mockLocations) {
                 try {
                     // Adds each provider as a test provider that supports altitude and speed but
-                    // not bearing, with power requirement 0 and the criteria's coarse accuracy.
+                    // not bearing, with low power use (API 31+ rejects 0) and the criteria's coarse
+                    // accuracy.
                     locationManager.addTestProvider(
                             mockLocation.getProvider(),
                             false,
@@ -202,7 +203,7 @@ public class LocationManagerTracker implements LocationTracker {
                             false,
                             true,
                             true,
-                            0,
+                            Criteria.POWER_LOW,
                             criteria.getAccuracy()
                     );
 

@@ -1,0 +1,388 @@
+package com.galtavio.drawing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.galtavio.R;
+import com.galtavio.add_pin.AddPinActivity;
+import com.galtavio.client_list.ClientListActivity;
+import com.galtavio.database.AppDatabase;
+import com.galtavio.database.client.DrawingModel;
+import com.galtavio.database.pin.PinModel;
+import com.galtavio.database.user.OperativeDto;
+import com.galtavio.util.ConstantVariablesStatic;
+import com.galtavio.util.Prefs;
+import com.galtavio.webservice.ApiCallbacks;
+import com.galtavio.webservice.ApiClient;
+import com.galtavio.webservice.WebServiceCaller;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import stubs.backend.BackendStub;
+
+/** Issue 8: the drawing screen and its pins, through the app's own classes, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PinsTest {
+    private Application app;
+    private String baseUrl;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        baseUrl = System.getProperty("galtavio.baseUrl");
+        BackendStub.start(0);
+        useBaseUrl(BackendStub.baseUrl());
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ConstantVariablesStatic.INSTANCE.setStopSyncing(false);
+        Prefs.INSTANCE.setBoolean(app, ConstantVariablesStatic.IS_SYNC, false);
+        JsonObject body = new JsonObject();
+        body.addProperty("CompanyId", "1001");
+        body.addProperty("UserName", "alex.morgan@demo.example");
+        body.addProperty("Password", "Passw0rd!");
+        JsonObject data = call("Direct/OperativeLogin", body);
+        Prefs.INSTANCE.setString(app, OperativeDto.class.getSimpleName(), data.toString());
+        Thread.sleep(1100);
+        try {
+            WorkManager.getInstance(app);
+        } catch (IllegalStateException notStarted) {
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        }
+        Robolectric.buildActivity(ClientListActivity.class).setup();
+        waitFor(() -> one("SELECT LastUpdatedTime FROM TimeStamp WHERE TableName = 'GET_PIN'") != null
+                && !Prefs.INSTANCE.getBoolean(app, ConstantVariablesStatic.IS_SYNC));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        BackendStub.stop();
+        if (baseUrl != null) useBaseUrl(baseUrl);
+    }
+
+    private static void useBaseUrl(String url) throws Exception {
+        System.setProperty("galtavio.baseUrl", url);
+        Field retrofit = ApiClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        retrofit.set(null, null);
+    }
+
+    /** Calls the stand-in through the app's web caller and returns the answer's Data. */
+    private JsonObject call(String api, JsonObject body) throws Exception {
+        JsonObject[] out = new JsonObject[1];
+        WebServiceCaller.INSTANCE.callWebApi(body, api, new ApiCallbacks() {
+            public void onSuccess(JsonObject json, String a) {
+                out[0] = json.getAsJsonObject("Data");
+            }
+            public void onError(String json, String a) {
+            }
+            public void networkError(String message) {
+            }
+        });
+        waitFor(() -> out[0] != null);
+        return out[0];
+    }
+
+    private void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.call());
+    }
+
+    private String one(String sql) {
+        try (Cursor c = AppDatabase.Companion.invoke(app).getOpenHelper().getReadableDatabase().query(sql)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    private static Dialog shown() {
+        Dialog d = null;
+        for (Dialog x : ShadowDialog.getShownDialogs()) if (x.isShowing()) d = x;
+        return d;
+    }
+
+    /** Presses a button, or a list row, of the alert dialog shown last. */
+    private static void answer(int button, int row) {
+        Dialog d = shown();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), d);
+        if (row >= 0) {
+            ListView list = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getListView()
+                    : ((androidx.appcompat.app.AlertDialog) d).getListView();
+            list.performItemClick(null, row, row);
+        } else {
+            Button b = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(button)
+                    : ((androidx.appcompat.app.AlertDialog) d).getButton(button);
+            b.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens drawing 101 and takes it to work (Drawing/DrawingAssignToOperative), with its image shown. */
+    private DrawingActivity openDrawing() throws Exception {
+        DrawingModel model = AppDatabase.Companion.invoke(app).drawingDao().getDrawing(101L);
+        DrawingActivity drawing = Robolectric.buildActivity(DrawingActivity.class,
+                new Intent(app, DrawingActivity.class).putExtra(DrawingModel.class.getSimpleName(), model)).setup().get();
+        if (model.getDrawingStatus() == 0L) answer(Dialog.BUTTON_NEGATIVE, -1);
+        waitFor(() -> drawing.drawingViewModel.getMDrawingModel().getValue().getDrawingStatus() == 1L);
+        waitFor(() -> screenshot(drawing) != null && drawing.binding.imageView.isReady());
+        return drawing;
+    }
+
+    private static Bitmap screenshot(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** A long press on the drawing at view point (x, y); returns the pin screen it opens. */
+    private AddPinActivity longPress(DrawingActivity drawing, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        drawing.binding.imageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        drawing.binding.imageView.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
+        answer(Dialog.BUTTON_POSITIVE, -1);
+        ShadowActivity.IntentForResult next = shadowOf(drawing).getNextStartedActivityForResult();
+        assertEquals(1001, next.requestCode);
+        return Robolectric.buildActivity(AddPinActivity.class, next.intent).setup().get();
+    }
+
+    /** Saves the pin screen (confirm, then the pin-saved message) and hands its result to the drawing. */
+    private void save(DrawingActivity drawing, AddPinActivity add) throws Exception {
+        add.findViewById(R.id.tv_save).performClick();
+        answer(Dialog.BUTTON_POSITIVE, -1);
+        waitFor(() -> shown() instanceof android.app.AlertDialog);
+        answer(Dialog.BUTTON_POSITIVE, -1);
+        assertTrue(add.isFinishing());
+        shadowOf(drawing).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+    }
+
+    @Test
+    public void longPressesAddPinsThatAreStoredShownWherePressedAndSynced() throws Exception {
+        DrawingActivity drawing = openDrawing();
+        PointF source = drawing.binding.imageView.viewToSourceCoord(100, 150);
+        AddPinActivity add = longPress(drawing, 100, 150);
+        ((EditText) add.findViewById(R.id.ed_location_description)).setText("Riser 2 north wall");
+        ((EditText) add.findViewById(R.id.ed_notes_description)).setText("Cable tray");
+        add.holeTypeOnClick(add.findViewById(R.id.ed_hole_type));
+        answer(0, 0); // Circular penetration: a diameter
+        ((EditText) add.findViewById(R.id.ed_diameter)).setText("110");
+        add.addMaterialOnClick(add.findViewById(R.id.auto_material));
+        answer(0, 0);
+        Dialog material = ShadowDialog.getLatestDialog();
+        ((EditText) material.findViewById(R.id.ed_material_value)).setText("2.5");
+        material.findViewById(R.id.btn_save).performClick();
+        add.findViewById(R.id.tv_take_photo).performClick();
+        answer(0, 1); // camera, through the FileProvider
+        Intent camera = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertNotNull(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT));
+        try (FileOutputStream out = new FileOutputStream(add.output)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, null);
+        shown().dismiss(); // the capture choice, offered again for a next photo
+        save(drawing, add);
+        assertEquals(String.valueOf((int) source.x), one("SELECT CoordinateX FROM Pin").replaceAll("\\..*", ""));
+        assertEquals("Riser 2 north wall", one("SELECT Text FROM Location"));
+        assertEquals("Cable tray", one("SELECT Text FROM Notes"));
+        assertEquals("2.5", one("SELECT Value FROM SelectedMaterial"));
+        assertEquals("1", one("SELECT COUNT(*) FROM PinPhotos"));
+        assertTrue(Integer.parseInt(one("SELECT COUNT(*) FROM Audit")) >= 4);
+
+        add = longPress(drawing, 220, 300);
+        ((EditText) add.findViewById(R.id.ed_location_description)).setText("Riser 3");
+        save(drawing, add);
+        assertEquals("2", one("SELECT COUNT(DISTINCT LocalId) FROM Pin"));
+        // the sync after each save sends the drawing's pins, their audits and the photo
+        waitFor(() -> "0".equals(one("SELECT COUNT(*) FROM PinAudit WHERE isSync = 0"))
+                && "0".equals(one("SELECT COUNT(*) FROM PinPhotos WHERE IsSync = 0")));
+        JsonObject body = new JsonObject();
+        body.addProperty("DrawingId", 101);
+        body.addProperty("Timestamp", "0");
+        String pins = call("DrawingPin/GetPins", body).toString();
+        assertTrue(pins, pins.contains("Riser 2 north wall") && pins.contains("Cable tray") && pins.contains("\"Value\":\"2.5\"")
+                && pins.contains("photo-"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Bitmap shot = screenshot(drawing);
+        int[] at = new int[2];
+        drawing.binding.imageView.getLocationInWindow(at);
+        shot.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(new File(System.getProperty("java.io.tmpdir"), "pins-drawing.png")));
+        assertTrue(pinned(shot, at[0] + 100, at[1] + 150) && pinned(shot, at[0] + 220, at[1] + 300));
+        assertFalse(pinned(shot, at[0] + 30, at[1] + 330));
+    }
+
+    /** Whether the pixels just above a point differ from the drawing left and right of the pin. */
+    private static boolean pinned(Bitmap shot, int x, int y) {
+        int changed = 0;
+        for (int dy = 3; dy < 12; dy++) if (shot.getPixel(x, y - dy) != shot.getPixel(x - 40, y - dy)) changed++;
+        return changed > 5;
+    }
+
+    /** A long press, then the pin screen with a location only, saved; waits for the sync that follows. */
+    private void addPin(DrawingActivity drawing, float x, float y, String location) throws Exception {
+        AddPinActivity add = longPress(drawing, x, y);
+        ((EditText) add.findViewById(R.id.ed_location_description)).setText(location);
+        save(drawing, add);
+        waitFor(() -> "0".equals(one("SELECT COUNT(*) FROM Pin WHERE IsSync = 0")));
+    }
+
+    /** A short press-and-hold just above a pin's tip (view point x, y) on the drawing: its move or edit choice. */
+    private void pressPin(DrawingActivity drawing, float x, float y, int choice) {
+        long t = SystemClock.uptimeMillis();
+        drawing.binding.imageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y - 4, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        drawing.binding.imageView.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 4, 0));
+        answer(choice, -1);
+    }
+
+    @Test
+    public void aPressedPinIsEditedAndMovedEachLeavingItsAudit() throws Exception {
+        DrawingActivity drawing = openDrawing();
+        addPin(drawing, 120, 160, "Duct shaft");
+        int audits = Integer.parseInt(one("SELECT COUNT(*) FROM Audit"));
+
+        pressPin(drawing, 120, 160, Dialog.BUTTON_NEGATIVE); // Edit
+        ShadowActivity.IntentForResult edit = shadowOf(drawing).getNextStartedActivityForResult();
+        assertEquals(1001, edit.requestCode);
+        AddPinActivity add = Robolectric.buildActivity(AddPinActivity.class, edit.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        ((EditText) add.findViewById(R.id.ed_location_description)).setText("Duct shaft east");
+        save(drawing, add);
+        waitFor(() -> one("SELECT COUNT(*) FROM Audit WHERE text LIKE 'Location description updated%Duct shaft east%'").equals("1"));
+
+        pressPin(drawing, 120, 160, Dialog.BUTTON_POSITIVE); // Move
+        ShadowActivity.IntentForResult move = shadowOf(drawing).getNextStartedActivityForResult();
+        assertEquals(1002, move.requestCode);
+        PinMoveActivity mover = Robolectric.buildActivity(PinMoveActivity.class, move.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        View pin = mover.findViewById(R.id.imv_pin);
+        long t = SystemClock.uptimeMillis();
+        pin.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        pin.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 90, 80, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        pin.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 90, 80, 0));
+        String before = one("SELECT CoordinateX || ',' || CoordinateY FROM Pin");
+        mover.findViewById(R.id.tv_done).performClick();
+        waitFor(mover::isFinishing);
+        assertEquals(2001, shadowOf(mover).getResultCode());
+        assertFalse(before.equals(one("SELECT CoordinateX || ',' || CoordinateY FROM Pin")));
+        assertEquals("1", one("SELECT COUNT(*) FROM Audit WHERE text LIKE 'moved Pin : 1A from%'"));
+        assertTrue(Integer.parseInt(one("SELECT COUNT(*) FROM Audit")) > audits + 1);
+    }
+
+    private AddPinActivity newPinScreen(long status) {
+        DrawingModel model = AppDatabase.Companion.invoke(app).drawingDao().getDrawing(101L);
+        model.setDrawingStatus(status);
+        return Robolectric.buildActivity(AddPinActivity.class, new Intent(app, AddPinActivity.class)
+                .putExtra(DrawingModel.class.getSimpleName(), model).putExtra("X", 40f).putExtra("Y", 60f)).setup().get();
+    }
+
+    @Test
+    public void aSaveWithoutLocationOrWithASizeThatIsNotANumberShowsItsMessageAndStoresNothing() {
+        AddPinActivity add = newPinScreen(1L);
+        add.findViewById(R.id.tv_save).performClick();
+        assertEquals(app.getString(R.string.location_description_validation), ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.ed_location_description)).setText("Plant room");
+        add.holeTypeOnClick(add.findViewById(R.id.ed_hole_type));
+        answer(0, 2); // Rectangular opening: height and width
+        ((EditText) add.findViewById(R.id.ed_height)).setText(".");
+        assertEquals(".", ((EditText) add.findViewById(R.id.ed_height)).getText().toString());
+        add.findViewById(R.id.tv_save).performClick();
+        assertEquals(app.getString(R.string.valid_height_validation), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shown());
+        assertEquals("0", one("SELECT COUNT(*) FROM Pin"));
+    }
+
+    @Test
+    public void viewOnlyRefusesEditsAndASave() {
+        AddPinActivity add = newPinScreen(0L);
+        assertEquals(View.GONE, add.findViewById(R.id.tv_save).getVisibility());
+        assertFalse(add.findViewById(R.id.tv_save).isClickable());
+        assertFalse(add.findViewById(R.id.ed_location_description).isEnabled());
+        add.takePhotoOnClick(add.findViewById(R.id.tv_take_photo));
+        assertEquals(app.getString(R.string.view_mode_validation), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void completeAndSubmitSetsTheDrawingStatusAtTheStandIn() throws Exception {
+        for (int i = 1; i <= 2; i++) {
+            PinModel pin = new PinModel();
+            pin.setPinId(i + "LOCAL");
+            pin.setLocalId(i);
+            pin.setPinName(i + "A");
+            pin.setDocumentId(101L);
+            pin.setOperativeId(501L);
+            pin.setCoordinateX(String.valueOf(100 * i));
+            pin.setCoordinateY("200");
+            pin.setPinComplete(true);
+            AppDatabase.Companion.invoke(app).syncDao().savePin(pin);
+        }
+        DrawingActivity drawing = openDrawing();
+        waitFor(() -> "0".equals(one("SELECT COUNT(*) FROM Pin WHERE IsSync = 0")));
+        drawing.findViewById(R.id.fab_complete_submit).performClick();
+        assertEquals(app.getString(R.string.complete_and_submit_confirmation),
+                ((TextView) shown().findViewById(android.R.id.message)).getText().toString());
+        answer(Dialog.BUTTON_POSITIVE, -1);
+        waitFor(() -> shown() instanceof android.app.AlertDialog);
+        answer(Dialog.BUTTON_POSITIVE, -1); // the server's "Drawing completed."
+        assertTrue(drawing.isFinishing());
+        assertEquals("2", one("SELECT drawingStatus FROM Drawing WHERE drawingId = 101"));
+        JsonObject body = new JsonObject();
+        body.addProperty("ProjectId", 21);
+        body.addProperty("Timestamp", "0");
+        long status = -1;
+        for (com.google.gson.JsonElement d : call("Drawing/GetDrawingListForWebApi", body).getAsJsonArray("DrawingList"))
+            if (d.getAsJsonObject().get("DrawingId").getAsLong() == 101) status = d.getAsJsonObject().get("DrawingStatus").getAsLong();
+        assertEquals(2, status);
+    }
+}
