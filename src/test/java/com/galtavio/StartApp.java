@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.galtavio.splash.SplashActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import stubs.backend.BackendStub;
+import stubs.sdkserver.SdkServerStub;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,9 +37,17 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    private static SdkServerStub sdkServer;
+
+    /** Before the application starts: the stand-ins on the ports that galtavio.baseUrl and cyrarix.host name. */
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        BackendStub.start(java.net.URI.create(System.getProperty("galtavio.baseUrl")).getPort());
+        sdkServer = SdkServerStub.start(java.net.URI.create(System.getProperty("cyrarix.host")).getPort());
+    }
+
     @Test
     public void start() throws Exception {
-        BackendStub.start(Integer.parseInt(System.getProperty("galtavio.backendPort", "8089")));
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         report(activity, "splash");
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
@@ -47,6 +57,7 @@ public class StartApp {
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             report(activity, "next");
         }
+        System.out.println("SDK sessions at its stand-in: " + sdkServer.sessions.size());
     }
 
     private static void report(Activity activity, String name) throws Exception {

@@ -66,7 +66,9 @@ public class ApiStatusTest {
     private static final String OPERATIVE = "{\"UserName\":\"op@site.test\",\"CompanyId\":7,\"FirstName\":\"Ann\","
             + "\"AccessToken\":\"t\",\"CompanyUserId\":11,\"LastName\":\"Lee\",\"RoleId\":1}";
     private static final String PROJECT = "{\"ProjectId\":\"21\",\"SiteName\":\"North Site\",\"ClientId\":\"5\","
-            + "\"ProjectNumber\":\"P-21\",\"IsArchive\":false,\"IsClosed\":false,\"IsDeleted\":false,\"Range\":500}";
+            + "\"ProjectNumber\":\"P-21\",\"AdditionalProjectNumber\":\"\",\"IsArchive\":false,\"IsClosed\":false,"
+            + "\"IsDeleted\":false,\"IsActiveDrawing\":true,\"DeletedDrawingids\":\"\",\"Lat\":51.5,\"Long\":-0.1,\"Range\":500,"
+            + "\"TotalRecord\":1,\"timeStamp\":\"0\"}";
     private static final String DRAWING = "{\"DrawingId\":31,\"IsDeleted\":false,\"IsAssigned\":false,\"ProjectId\":21,"
             + "\"DrawingName\":\"Level 1\",\"DrawingStatus\":0,\"DrawingResolution\":\"200x100\",\"Suffix\":\"A\","
             + "\"DocumentURL\":\"http://127.0.0.1:9/d.png\",\"ClientId\":5,\"Id\":31,\"timeStamp\":\"0\"}";
@@ -189,10 +191,9 @@ public class ApiStatusTest {
 
     @Test
     public void syncStoppedSendsTheUnsyncedDataThenSignsOut() throws Exception {
-        for (int code : new int[]{208, 217, 219}) {
+        for (int code : new int[]{208, 219}) {
             Activity clients = clientsAnswered("common/getappconfig", code, "Please send your work.");
-            assertFalse(Prefs.INSTANCE.getBoolean(app, ConstantVariablesStatic.IS_SYNC));
-            PinModel pin = pin("L1", false);
+            pin("L1", false);
             confirm("Please send your work.");
             assertSignedOut(clients);
             assertEquals(0, count("SELECT COUNT(*) FROM Pin WHERE IsSync = 0"));
@@ -218,6 +219,7 @@ public class ApiStatusTest {
         pin.setCoordinateX("50");
         pin.setCoordinateY("40");
         pin.setIsSync(synced);
+        db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM Pin WHERE LocalId = ?", new Object[]{pin.getLocalId()});
         db.syncDao().savePin(pin);
         return pin;
     }

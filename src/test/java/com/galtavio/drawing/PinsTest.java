@@ -68,7 +68,6 @@ import stubs.backend.BackendStub;
 
 /** Issue 8: the drawing screen and its pins, through the app's own classes, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PinsTest {
     private Application app;
     private String baseUrl;
@@ -146,7 +145,8 @@ public class PinsTest {
 
     private static Dialog shown() {
         Dialog d = null;
-        for (Dialog x : ShadowDialog.getShownDialogs()) if (x.isShowing()) d = x;
+        for (Dialog x : ShadowDialog.getShownDialogs())
+            if (x.isShowing() && (x instanceof android.app.AlertDialog || x instanceof androidx.appcompat.app.AlertDialog)) d = x;
         return d;
     }
 
@@ -207,8 +207,10 @@ public class PinsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void longPressesAddPinsThatAreStoredShownWherePressedAndSynced() throws Exception {
         DrawingActivity drawing = openDrawing();
+        Bitmap empty = screenshot(drawing);
         PointF source = drawing.binding.imageView.viewToSourceCoord(100, 150);
         AddPinActivity add = longPress(drawing, 100, 150);
         ((EditText) add.findViewById(R.id.ed_location_description)).setText("Riser 2 north wall");
@@ -257,15 +259,15 @@ public class PinsTest {
         int[] at = new int[2];
         drawing.binding.imageView.getLocationInWindow(at);
         shot.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(new File(System.getProperty("java.io.tmpdir"), "pins-drawing.png")));
-        assertTrue(pinned(shot, at[0] + 100, at[1] + 150) && pinned(shot, at[0] + 220, at[1] + 300));
-        assertFalse(pinned(shot, at[0] + 30, at[1] + 330));
+        assertTrue(pinned(empty, shot, at[0] + 100, at[1] + 150) && pinned(empty, shot, at[0] + 220, at[1] + 300));
+        assertFalse(pinned(empty, shot, at[0] + 30, at[1] + 330));
     }
 
-    /** Whether the pixels just above a point differ from the drawing left and right of the pin. */
-    private static boolean pinned(Bitmap shot, int x, int y) {
+    /** Whether the pixels just above a point changed from the drawing without pins. */
+    private static boolean pinned(Bitmap empty, Bitmap shot, int x, int y) {
         int changed = 0;
-        for (int dy = 3; dy < 12; dy++) if (shot.getPixel(x, y - dy) != shot.getPixel(x - 40, y - dy)) changed++;
-        return changed > 5;
+        for (int dy = 2; dy < 12; dy++) if (shot.getPixel(x, y - dy) != empty.getPixel(x, y - dy)) changed++;
+        return changed > 6;
     }
 
     /** A long press, then the pin screen with a location only, saved; waits for the sync that follows. */
@@ -304,7 +306,7 @@ public class PinsTest {
         ShadowActivity.IntentForResult move = shadowOf(drawing).getNextStartedActivityForResult();
         assertEquals(1002, move.requestCode);
         PinMoveActivity mover = Robolectric.buildActivity(PinMoveActivity.class, move.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        waitFor(() -> screenshot(mover) != null && mover.binding.imvDrawing.isReady());
         View pin = mover.findViewById(R.id.imv_pin);
         long t = SystemClock.uptimeMillis();
         pin.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
@@ -370,6 +372,7 @@ public class PinsTest {
         DrawingActivity drawing = openDrawing();
         waitFor(() -> "0".equals(one("SELECT COUNT(*) FROM Pin WHERE IsSync = 0")));
         drawing.findViewById(R.id.fab_complete_submit).performClick();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), shown());
         assertEquals(app.getString(R.string.complete_and_submit_confirmation),
                 ((TextView) shown().findViewById(android.R.id.message)).getText().toString());
         answer(Dialog.BUTTON_POSITIVE, -1);

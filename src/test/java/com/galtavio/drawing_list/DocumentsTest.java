@@ -34,11 +34,13 @@ import com.galtavio.drawing.DrawingActivity;
 import com.galtavio.drawing.installation_guide.InstallationGuideActivity;
 import com.galtavio.drawing.installation_guide.LoadInstallationGuideActivity;
 import com.galtavio.drawing_list.document.DrawingDocumentActivity;
+import com.galtavio.dto.AppConfigDto;
 import com.galtavio.util.ConstantVariablesStatic;
 import com.galtavio.util.Prefs;
 import com.galtavio.util.Utills;
 import com.galtavio.webservice.ApiClient;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -186,6 +188,8 @@ public class DocumentsTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
         assertTrue(doc.isFinishing());
+        Activity again = open(DrawingDocumentActivity.class, new Intent(doc.getIntent()).putExtra(ProjectModel.class.getSimpleName(), signed));
+        assertEquals(View.GONE, again.findViewById(R.id.bt_add_sign).getVisibility());
 
         // the drawing opens once its risk assessment is signed and in date too
         DrawingModel drawing = db.drawingDao().getDrawing(101L);
@@ -219,6 +223,10 @@ public class DocumentsTest {
     @Test
     public void guideOpensFromItsListAndIsDownloadedOnce() throws Exception {
         Intent withDrawing = new Intent().putExtra(DrawingModel.class.getSimpleName(), db.drawingDao().getDrawing(101L));
+        Prefs.INSTANCE.putObjectIntoPref(app, new Gson().fromJson("{\"Package\":1}", AppConfigDto.class), AppConfigDto.class.getSimpleName());
+        Activity lite = open(InstallationGuideActivity.class, new Intent(withDrawing));
+        assertEquals(0, ((RecyclerView) lite.findViewById(R.id.rcv_projects)).getAdapter().getItemCount());
+        Prefs.INSTANCE.putObjectIntoPref(app, new Gson().fromJson("{\"Package\":0}", AppConfigDto.class), AppConfigDto.class.getSimpleName());
         Activity guides = open(InstallationGuideActivity.class, new Intent(withDrawing));
         RecyclerView rows = guides.findViewById(R.id.rcv_projects);
         assertEquals(2, rows.getAdapter().getItemCount());

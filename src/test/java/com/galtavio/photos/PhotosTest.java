@@ -227,9 +227,6 @@ public class PhotosTest {
         waitFor(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
 
-        String out = shadowOf(editor).getResultIntent().getStringExtra("path");
-        byte[] head = java.util.Arrays.copyOf(Files.readAllBytes(new File(out).toPath()), 16);
-        System.out.println("EDITED " + out + " " + new File(out).length() + " " + java.util.Arrays.toString(head) + " " + BitmapFactory.decodeFile(out));
         int audits = db.auditDao().getParentAudit().size();
         shadowOf(photos).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         waitFor(() -> photos.getGridPhotoList().get(0).getUrl().endsWith(".jpg"));

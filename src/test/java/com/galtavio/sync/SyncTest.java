@@ -76,8 +76,9 @@ public class SyncTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         ConstantVariablesStatic.INSTANCE.setStopSyncing(false);
         Prefs.INSTANCE.setBoolean(app, ConstantVariablesStatic.IS_SYNC, false);
-        // a WorkManager of this test's application (Robolectric runs no startup provider; work-testing isn't served)
-        Configuration config = new Configuration.Builder().build();
+        // a WorkManager of this test's application (Robolectric runs no startup provider and leaves the
+        // manifest's process name unset; work-testing isn't served)
+        Configuration config = new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor())));
         signIn();
     }
@@ -228,11 +229,7 @@ public class SyncTest {
 
     @Test
     public void theSyncWorkerSyncsThroughWorkManager() throws Exception {
-        OneTimeWorkRequest rq = OneTimeWorkRequest.from(SyncWorkManager.class);
-        WorkManager.getInstance(app).enqueue(rq);
-        Thread.sleep(2000);
-        System.out.println("DBG proc=" + Application.getProcessName() + " info=" + app.getApplicationInfo().processName
-                + " state=" + WorkManager.getInstance(app).getWorkInfoById(rq.getId()).get());
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(SyncWorkManager.class));
         waitFor(this::synced);
         assertEquals(3, count("Project"));
     }

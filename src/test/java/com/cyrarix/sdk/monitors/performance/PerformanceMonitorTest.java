@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.List;
 import java.util.Map;
@@ -29,6 +30,8 @@ public class PerformanceMonitorTest {
                 .putExtra(BatteryManager.EXTRA_LEVEL, 30).putExtra(BatteryManager.EXTRA_SCALE, 60)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
+        // Robolectric's clock stands still: unpaused, the frame counter's callbacks would run forever.
+        ShadowChoreographer.setPaused(true);
 
         StandIn standIn = StandIn.run(StandIn.builder().addPerformanceMonitor());
         try {

@@ -1,0 +1,59 @@
+package com.cyrarix.sdk.monitors;
+
+import android.app.Application;
+
+import com.cyrarix.sdk.CyraRix;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * withDefaultMonitors, the session URL listener, metadata values, shared() and destroy(), through the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BuilderJobsTest {
+
+    @Test
+    public void defaultMonitorsSessionUrlMetadataAndDestroy() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        StandIn standIn = StandIn.run(StandIn.builder().withDefaultMonitors());
+        try {
+            assertSame(standIn.sdk, CyraRix.shared());
+            List<?> monitors = (List<?>) standIn.server.sessions.get(0).get("monitors");
+            assertEquals(Arrays.asList("environment", "performance", "shared-prefs", "file-system", "logs", "http",
+                    "sqlite", "screenshot", "commands", "custom-events"), monitors);
+
+            final AtomicReference<String> url = new AtomicReference<>();
+            standIn.sdk.setSessionUrlListener(url::set);
+            standIn.sdk.stop();
+            standIn.sdk.start();
+            assertTrue(StandIn.await(() -> url.get() != null));
+            assertEquals(standIn.server.baseUrl() + "/sessions/s2", url.get());
+
+            standIn.sdk.setMetadataValue("customerId", "c-17");
+            standIn.sdk.removeMetadataValue("customerId");
+            assertTrue(StandIn.await(() -> standIn.server.metadataCalls.size() == 2));
+            assertTrue(standIn.server.metadataCalls.get(0), standIn.server.metadataCalls.get(0).startsWith("PUT /v1/sessions/s2/metadata/customerId"));
+            assertTrue(standIn.server.metadataCalls.get(1).startsWith("DELETE /v1/sessions/s2/metadata/customerId"));
+
+            standIn.sdk.destroy();
+            assertNull(CyraRix.shared());
+            assertTrue(StandIn.await(() -> !standIn.server.isConnected()));
+        } finally {
+            standIn.stop();
+        }
+    }
+}
