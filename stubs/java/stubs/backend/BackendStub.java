@@ -159,6 +159,8 @@ public final class BackendStub {
                 }
             }
         }
+        files.put("user-guide.html", "<html><body><h1>User guide</h1><p>Sign in, sync, open a drawing, add pins.</p></body></html>"
+                .getBytes(StandardCharsets.UTF_8));
         apis.put("direct/operativelogin", this::login);
         apis.put("direct/companylist", c -> ok(obj("CompanyList", list(companies.values(),
                 co -> pick(co, "CompanyID", "CompanyName", "SubDomain")))));
@@ -513,7 +515,7 @@ public final class BackendStub {
                 synchronized (this) {
                     b = files.get(path.substring(FILES.length()));
                 }
-                String type = path.endsWith(".pdf") ? "application/pdf" : path.endsWith(".png") ? "image/png" : "image/jpeg";
+                String type = path.endsWith(".html") ? "text/html" : path.endsWith(".pdf") ? "application/pdf" : path.endsWith(".png") ? "image/png" : "image/jpeg";
                 send(ex, b == null ? 404 : 200, b == null ? "text/plain" : type, b == null ? "Not found".getBytes() : b);
                 return;
             }

@@ -22,6 +22,7 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.galtavio.app_tutorial.AppTutorialActivity;
+import com.galtavio.base.BaseActivity;
 import com.galtavio.choose_company.ChooseCompanyActivity;
 import com.galtavio.client_list.ClientListActivity;
 import com.galtavio.database.AppDatabase;
@@ -30,6 +31,7 @@ import com.galtavio.database.client.DrawingModel;
 import com.galtavio.database.client.ProjectModel;
 import com.galtavio.database.user.OperativeDto;
 import com.galtavio.drawing_list.DrawingListActivity;
+import com.galtavio.login.LoginActivity;
 import com.galtavio.project_list.ProjectListActivity;
 import com.galtavio.splash.SplashActivity;
 import com.galtavio.tutorial.TutorialActivity;
@@ -89,7 +91,6 @@ public class ScreensTest {
 
     @After
     public void tearDown() throws Exception {
-        AppDatabase.Companion.invoke(app).clearAllTables();
         useBaseUrl(baseUrl);
     }
 
@@ -138,7 +139,7 @@ public class ScreensTest {
 
     @Test
     public void clientListShowsAStoredClientAndAsksForASyncBeforeTheSettingsCame() throws InterruptedException {
-        execSql("INSERT OR REPLACE INTO Client (ClientId, ClientName, IsArchived, IsDeleted) VALUES (?,?,?,?)", 5, "Acme Build", 0, 0);
+        execSql("INSERT INTO Client (ClientId, ClientName, IsArchived, IsDeleted) VALUES (?,?,?,?)", 5, "Acme Build", 0, 0);
         Activity clients = Robolectric.buildActivity(ClientListActivity.class).setup().get();
         assertEquals("Acme Build", firstRow(clients, R.id.rcv_clients));
         // before the first sync has brought the app settings, a tap asks for a sync
@@ -155,7 +156,7 @@ public class ScreensTest {
         AppDatabase db = AppDatabase.Companion.invoke(app);
         db.syncDao().saveProject(java.util.Arrays.asList(project, other));
         db.syncDao().saveDrawing(java.util.Collections.singletonList(new Gson().fromJson(DRAWING, DrawingModel.class)));
-        execSql("INSERT OR REPLACE INTO Client (ClientId, ClientName, IsArchived, IsDeleted) VALUES (?,?,?,?)", 5, "Acme Build", 0, 0);
+        execSql("INSERT INTO Client (ClientId, ClientName, IsArchived, IsDeleted) VALUES (?,?,?,?)", 5, "Acme Build", 0, 0);
         Activity drawings = Robolectric.buildActivity(DrawingListActivity.class,
                 new Intent(app, DrawingListActivity.class).putExtra(ProjectModel.class.getSimpleName(), project)).setup().get();
         assertEquals("Level 1", firstRow(drawings, R.id.rcv_drawings));
@@ -188,5 +189,19 @@ public class ScreensTest {
         assertEquals("Version 3.4", text(splash, R.id.tv_version_number));
         assertNotNull(Robolectric.buildActivity(AppTutorialActivity.class).setup().get().findViewById(R.id.web_view));
         assertFalse(Robolectric.buildActivity(ChooseCompanyActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void anEndedTrialSignsTheOperativeOut() {
+        BaseActivity screen = Robolectric.buildActivity(TutorialActivity.class).setup().get();
+        screen.initTrial(30, OPERATIVE);
+        assertNull(dialogMessage());
+        Prefs.INSTANCE.setString(app, "TrialStart11", String.valueOf(System.currentTimeMillis() - 31L * 24 * 3600 * 1000));
+        screen.initTrial(30, OPERATIVE);
+        assertEquals(app.getString(R.string.trial_expired), dialogMessage());
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("", Prefs.INSTANCE.getString(app, OperativeDto.class.getSimpleName()));
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

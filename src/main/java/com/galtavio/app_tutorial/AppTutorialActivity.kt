@@ -19,7 +19,7 @@ class AppTutorialActivity : BaseActivity() {
         // onPageFinished hides it.
         mBinding.webView.getSettings().setJavaScriptEnabled(true)
         mBinding.webView.webViewClient = AppWebViewClients(mActivity)
-        mBinding.webView.loadUrl("https://company.example/app-user-guide/")
+        mBinding.webView.loadUrl(System.getProperty("galtavio.userGuideUrl", "https://company.example/app-user-guide/")!!)
     }
 
     /**

@@ -2,10 +2,12 @@ package com.galtavio.login
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.galtavio.R
+import com.galtavio.app_tutorial.AppTutorialActivity
 import com.galtavio.base.BaseActivity
 import com.galtavio.client_list.ClientListActivity
 import com.galtavio.database.AppDatabase
@@ -58,6 +60,11 @@ class LoginActivity : BaseActivity() {
         request.rememberMe = binding.cbRememberMe.isChecked
         loginViewModel.loginRequestDto.value = request
         loginViewModel.login()
+    }
+
+    /** The help link: the app's user guide. */
+    fun onHelpClick(view: View) {
+        startActivity(Intent(this, AppTutorialActivity::class.java))
     }
 
     private fun onSignedIn(operativeDto: OperativeDto) {

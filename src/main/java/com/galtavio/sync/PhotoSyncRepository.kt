@@ -109,6 +109,9 @@ class PhotoSyncRepository(private val syncDao: SyncDao, private val iSyncCallbac
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 iCommonViewCallbacks.hideProgressDialog()
+                                // a transport failure (not a JSON answer) ends the run
+                                iSyncCallback?.onDataSync()
+                                return
                             }
                             // Retries straight away on any server error, so a photo the server
                             // always rejects is sent again and again until stopSyncing is called.
@@ -116,9 +119,10 @@ class PhotoSyncRepository(private val syncDao: SyncDao, private val iSyncCallbac
 
                         }
 
-                        // A network failure ends the chain; neither deletions nor onDataSync run.
+                        // A network failure ends the chain without the deletions.
                         override fun networkError(message: String) {
                             iCommonViewCallbacks.hideProgressDialog()
+                            iSyncCallback?.onDataSync()
                         }
                     })
         } else {
@@ -169,7 +173,7 @@ class PhotoSyncRepository(private val syncDao: SyncDao, private val iSyncCallbac
                 object : ApiCallbacks {
                     // Local rows are removed by server id only after the server accepts the
                     // request, then the sync is reported finished; on an error or network failure
-                    // nothing changes and onDataSync is not called.
+                    // nothing changes and the sync is reported finished too.
                     override fun onSuccess(jsonObject: JsonObject, anEnum: String) {
                         for (photoId in photoList) {
                             syncDao.deleteLivePhoto(photoId)
@@ -182,9 +186,11 @@ class PhotoSyncRepository(private val syncDao: SyncDao, private val iSyncCallbac
 
 
                     override fun onError(jsonObject: String, anEnum: String) {
+                        iSyncCallback?.onDataSync()
                     }
 
                     override fun networkError(message: String) {
+                        iSyncCallback?.onDataSync()
                     }
                 })
     }

@@ -386,13 +386,12 @@ object WebServiceCaller {
                     Log.e(apiName + ": Response", response.body()!!.toString())
                     apiCallbacks?.onSuccess(response.body()!!, apiName)
                 } else {
-                    // A null body, such as from an HTTP error status, is dropped silently: neither
-                    // callback fires, so the caller never learns the upload ended.
+                    // A null body, such as from an HTTP error status, reaches onError as "".
                     if (response.body() != null) {
                         Log.e(apiName + ": Response", response.body().toString())
                         Timber.d(apiName + ": Audit photo response" + response.body()!!.toString())
                         apiCallbacks?.onError(response.body().toString(), apiName)
-                    }
+                    } else apiCallbacks?.onError("", apiName)
                 }
             }
 

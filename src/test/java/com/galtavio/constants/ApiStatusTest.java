@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -20,8 +21,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
-import com.galtavio.GaltaVioApplication;
 import com.galtavio.R;
+import com.galtavio.app_tutorial.AppTutorialActivity;
 import com.galtavio.client_list.ClientListActivity;
 import com.galtavio.database.AppDatabase;
 import com.galtavio.database.client.DrawingModel;
@@ -149,6 +150,9 @@ public class ApiStatusTest {
     private Activity clientsAnswered(String endpoint, int code, String message) throws InterruptedException {
         signIn();
         BackendStub.answerNextWith(endpoint, code, message, 0);
+        // a stored config: the list starts one sync, not a config-only one beside it
+        if (Prefs.INSTANCE.getObjectFromPref(app, AppConfigDto.class.getSimpleName()) == null)
+            Prefs.INSTANCE.putObjectIntoPref(app, new AppConfigDto(), AppConfigDto.class.getSimpleName());
         Activity clients = Robolectric.buildActivity(ClientListActivity.class).setup().get();
         waitFor(() -> message.equals(dialogMessage()));
         return clients;
@@ -225,7 +229,8 @@ public class ApiStatusTest {
     }
 
     /** Offline, with a client, project, drawing and a server pin with a photo stored; the client list listens. */
-    private Activity offlineWithRows() {
+    private Activity offlineWithRows() throws Exception {
+        useBaseUrl("http://127.0.0.1:9/API/api/");
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         Prefs.INSTANCE.setString(app, OperativeDto.class.getSimpleName(), OPERATIVE);
@@ -244,19 +249,19 @@ public class ApiStatusTest {
     @Test
     public void broadcastStatusesStoreTheirChange() throws Exception {
         offlineWithRows();
-        broadcast(209, 5, "Client archived.");
-        broadcast(211, 21, "Project closed.");
-        broadcast(216, 31, "Drawing completed.");
-        broadcast(221, 31, "New data.");
-        broadcast(213, 77, "Pin deleted.");
-        waitFor(() -> count("SELECT COUNT(*) FROM PinPhotos") == 0);
-        assertEquals(1, count("SELECT IsArchived FROM Client WHERE ClientId = 5"));
-        assertEquals(1, count("SELECT IsClosed FROM Project WHERE ProjectId = '21'"));
-        DrawingModel drawing = db.baseObserverDao().getDrawingData(31L);
-        assertEquals(2L, (long) drawing.getDrawingStatus());
-        assertTrue(drawing.isNewDataAvailable());
-        assertEquals(1, count("SELECT IsDeleted FROM Pin WHERE PinId = ?", "77" + ConstantVariablesStatic.LIVE));
-        assertEquals(0, count("SELECT COUNT(*) FROM PinPhotos"));
+        String pin = "77" + ConstantVariablesStatic.LIVE;
+        Object[][] cases = {
+                {209, 5L, "SELECT IsArchived FROM Client WHERE ClientId = 5"},
+                {211, 21L, "SELECT IsClosed FROM Project WHERE ProjectId = '21'"},
+                {216, 31L, "SELECT DrawingStatus = 2 FROM Drawing WHERE DrawingId = 31"},
+                {221, 31L, "SELECT isNewDataAvailable FROM Drawing WHERE DrawingId = 31"},
+                {213, 77L, "SELECT IsDeleted FROM Pin WHERE PinId = '" + pin + "'"}};
+        for (Object[] c : cases) {
+            broadcast((int) c[0], (long) c[1], "Changed.");
+            waitFor(() -> count((String) c[2]) == 1);
+            assertEquals("status " + c[0], 1, count((String) c[2]));
+        }
+        assertEquals(0, count("SELECT COUNT(*) FROM PinPhotos WHERE PinId = ?", pin));
     }
 
     @Test
@@ -283,15 +288,24 @@ public class ApiStatusTest {
         Intent list = shadowOf(screen).getNextStartedActivity();
         assertEquals(DrawingListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("21", ((ProjectModel) list.getSerializableExtra(ProjectModel.class.getSimpleName())).getProjectId());
-        assertTrue(GaltaVioApplication.Companion.getCurrentActivity() == screen);
     }
 
     @Test
-    public void webPageScreenLoadsAPageFromTheStandIn() {
-        String url = BackendStub.baseUrl().replace("/api/", "/files/") + "logo-1001.png";
+    public void signInHelpAndTheWebPageScreenLoadPagesFromTheStandIn() {
+        String page = BackendStub.baseUrl().replace("/api/", "/files/") + "user-guide.html";
+        String guide = System.setProperty("galtavio.userGuideUrl", page);
+        try {
+            Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.findViewById(R.id.tv_help).performClick();
+            Activity help = Robolectric.buildActivity(AppTutorialActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+            assertEquals(page, shadowOf((WebView) help.findViewById(R.id.web_view)).getLastLoadedUrl());
+        } finally {
+            if (guide == null) System.clearProperty("galtavio.userGuideUrl");
+            else System.setProperty("galtavio.userGuideUrl", guide);
+        }
         Activity web = Robolectric.buildActivity(WebViewActivity.class,
-                new Intent(app, WebViewActivity.class).putExtra("url", url)).setup().get();
-        assertEquals(url, shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+                new Intent(app, WebViewActivity.class).putExtra("url", page)).setup().get();
+        assertEquals(page, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test

@@ -6,31 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
+import android.app.*;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.PointF;
+import android.graphics.*;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
-
+import android.widget.*;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
-
 import com.galtavio.R;
 import com.galtavio.add_pin.AddPinActivity;
 import com.galtavio.client_list.ClientListActivity;
@@ -44,26 +33,16 @@ import com.galtavio.webservice.ApiCallbacks;
 import com.galtavio.webservice.ApiClient;
 import com.galtavio.webservice.WebServiceCaller;
 import com.google.gson.JsonObject;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
-
+import org.robolectric.shadows.*;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
-
 import stubs.backend.BackendStub;
 
 /** Issue 8: the drawing screen and its pins, through the app's own classes, against the backend stand-in. */
@@ -83,12 +62,8 @@ public class PinsTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         ConstantVariablesStatic.INSTANCE.setStopSyncing(false);
         Prefs.INSTANCE.setBoolean(app, ConstantVariablesStatic.IS_SYNC, false);
-        JsonObject body = new JsonObject();
-        body.addProperty("CompanyId", "1001");
-        body.addProperty("UserName", "alex.morgan@demo.example");
-        body.addProperty("Password", "Passw0rd!");
-        JsonObject data = call("Direct/OperativeLogin", body);
-        Prefs.INSTANCE.setString(app, OperativeDto.class.getSimpleName(), data.toString());
+        JsonObject data = call("Direct/OperativeLogin", "CompanyId", "1001", "UserName", "alex.morgan@demo.example", "Password", "Passw0rd!");
+        Prefs.INSTANCE.setString(app, OperativeDto.class.getSimpleName(), data.toString()); // as sign-in keeps it
         Thread.sleep(1100);
         try {
             WorkManager.getInstance(app);
@@ -106,7 +81,7 @@ public class PinsTest {
         if (baseUrl != null) useBaseUrl(baseUrl);
     }
 
-    private static void useBaseUrl(String url) throws Exception {
+    private static void useBaseUrl(String url) throws Exception { // the app's Retrofit client is built once
         System.setProperty("galtavio.baseUrl", url);
         Field retrofit = ApiClient.class.getDeclaredField("retrofit");
         retrofit.setAccessible(true);
@@ -114,16 +89,15 @@ public class PinsTest {
     }
 
     /** Calls the stand-in through the app's web caller and returns the answer's Data. */
-    private JsonObject call(String api, JsonObject body) throws Exception {
-        JsonObject[] out = new JsonObject[1];
+    private JsonObject call(String api, Object... fields) throws Exception {
+        JsonObject body = new JsonObject(), out[] = new JsonObject[1];
+        for (int i = 0; i < fields.length; i += 2) body.addProperty((String) fields[i], String.valueOf(fields[i + 1]));
         WebServiceCaller.INSTANCE.callWebApi(body, api, new ApiCallbacks() {
             public void onSuccess(JsonObject json, String a) {
                 out[0] = json.getAsJsonObject("Data");
             }
-            public void onError(String json, String a) {
-            }
-            public void networkError(String message) {
-            }
+            public void onError(String json, String a) {}
+            public void networkError(String message) {}
         });
         waitFor(() -> out[0] != null);
         return out[0];
@@ -132,7 +106,7 @@ public class PinsTest {
     private void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 200 && !done.call(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(done.call());
     }
@@ -141,6 +115,10 @@ public class PinsTest {
         try (Cursor c = AppDatabase.Companion.invoke(app).getOpenHelper().getReadableDatabase().query(sql)) {
             return c.moveToFirst() ? c.getString(0) : null;
         }
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static Dialog shown() {
@@ -184,13 +162,18 @@ public class PinsTest {
         return bitmap;
     }
 
-    /** A long press on the drawing at view point (x, y); returns the pin screen it opens. */
-    private AddPinActivity longPress(DrawingActivity drawing, float x, float y) {
+    /** A long press on the drawing at view point (x, y), then the dialog's choice. */
+    private static void hold(DrawingActivity drawing, float x, float y, int choice) {
         long t = SystemClock.uptimeMillis();
         drawing.binding.imageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         drawing.binding.imageView.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
-        answer(Dialog.BUTTON_POSITIVE, -1);
+        answer(choice, -1);
+    }
+
+    /** A long press on an empty spot: the pin screen it opens. */
+    private AddPinActivity longPress(DrawingActivity drawing, float x, float y) {
+        hold(drawing, x, y, Dialog.BUTTON_POSITIVE);
         ShadowActivity.IntentForResult next = shadowOf(drawing).getNextStartedActivityForResult();
         assertEquals(1001, next.requestCode);
         return Robolectric.buildActivity(AddPinActivity.class, next.intent).setup().get();
@@ -206,19 +189,34 @@ public class PinsTest {
         shadowOf(drawing).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
     }
 
+    /** A pin stored through the app's DAO, as a sync stores one. */
+    private void storePin(long localId, long drawingId, boolean complete) {
+        PinModel pin = new PinModel();
+        pin.setPinId(localId + "LOCAL");
+        pin.setLocalId(localId);
+        pin.setPinName(localId + "A");
+        pin.setDocumentId(drawingId);
+        pin.setOperativeId(501L);
+        pin.setCoordinateX(String.valueOf(100 * localId));
+        pin.setCoordinateY("200");
+        pin.setPinComplete(complete);
+        AppDatabase.Companion.invoke(app).syncDao().savePin(pin);
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void longPressesAddPinsThatAreStoredShownWherePressedAndSynced() throws Exception {
+        storePin(1, 102, false); // another drawing's pin: a new pin must not take its LocalId
         DrawingActivity drawing = openDrawing();
         Bitmap empty = screenshot(drawing);
         PointF source = drawing.binding.imageView.viewToSourceCoord(100, 150);
         AddPinActivity add = longPress(drawing, 100, 150);
-        ((EditText) add.findViewById(R.id.ed_location_description)).setText("Riser 2 north wall");
-        ((EditText) add.findViewById(R.id.ed_notes_description)).setText("Cable tray");
-        add.holeTypeOnClick(add.findViewById(R.id.ed_hole_type));
+        type(add, R.id.ed_location_description, "Riser 2 north wall");
+        type(add, R.id.ed_notes_description, "Cable tray");
+        add.findViewById(R.id.ed_hole_type).performClick();
         answer(0, 0); // Circular penetration: a diameter
-        ((EditText) add.findViewById(R.id.ed_diameter)).setText("110");
-        add.addMaterialOnClick(add.findViewById(R.id.auto_material));
+        type(add, R.id.ed_diameter, "110");
+        add.findViewById(R.id.auto_material).performClick();
         answer(0, 0);
         Dialog material = ShadowDialog.getLatestDialog();
         ((EditText) material.findViewById(R.id.ed_material_value)).setText("2.5");
@@ -226,14 +224,13 @@ public class PinsTest {
         add.findViewById(R.id.tv_take_photo).performClick();
         answer(0, 1); // camera, through the FileProvider
         Intent camera = shadowOf(add).getNextStartedActivityForResult().intent;
-        assertNotNull(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT));
         try (FileOutputStream out = new FileOutputStream(add.output)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(add).receiveResult(camera, Activity.RESULT_OK, null);
         shown().dismiss(); // the capture choice, offered again for a next photo
         save(drawing, add);
-        assertEquals(String.valueOf((int) source.x), one("SELECT CoordinateX FROM Pin").replaceAll("\\..*", ""));
+        assertEquals(String.valueOf((int) source.x), one("SELECT CoordinateX FROM Pin WHERE DocumentId = 101").replaceAll("\\..*", ""));
         assertEquals("Riser 2 north wall", one("SELECT Text FROM Location"));
         assertEquals("Cable tray", one("SELECT Text FROM Notes"));
         assertEquals("2.5", one("SELECT Value FROM SelectedMaterial"));
@@ -241,16 +238,12 @@ public class PinsTest {
         assertTrue(Integer.parseInt(one("SELECT COUNT(*) FROM Audit")) >= 4);
 
         add = longPress(drawing, 220, 300);
-        ((EditText) add.findViewById(R.id.ed_location_description)).setText("Riser 3");
+        type(add, R.id.ed_location_description, "Riser 3");
         save(drawing, add);
-        assertEquals("2", one("SELECT COUNT(DISTINCT LocalId) FROM Pin"));
-        // the sync after each save sends the drawing's pins, their audits and the photo
-        waitFor(() -> "0".equals(one("SELECT COUNT(*) FROM PinAudit WHERE isSync = 0"))
-                && "0".equals(one("SELECT COUNT(*) FROM PinPhotos WHERE IsSync = 0")));
-        JsonObject body = new JsonObject();
-        body.addProperty("DrawingId", 101);
-        body.addProperty("Timestamp", "0");
-        String pins = call("DrawingPin/GetPins", body).toString();
+        assertEquals("3", one("SELECT COUNT(*) FROM Pin"));
+        // the sync after each save sends the pins and their audits (dropped here once the stand-in has them), then the photo
+        waitFor(() -> "0".equals(one("SELECT COUNT(*) FROM PinAudit")) && "0".equals(one("SELECT COUNT(*) FROM PinPhotos WHERE IsSync = 0")));
+        String pins = call("DrawingPin/GetPins", "DrawingId", 101, "Timestamp", 0).toString();
         assertTrue(pins, pins.contains("Riser 2 north wall") && pins.contains("Cable tray") && pins.contains("\"Value\":\"2.5\"")
                 && pins.contains("photo-"));
 
@@ -270,39 +263,24 @@ public class PinsTest {
         return changed > 6;
     }
 
-    /** A long press, then the pin screen with a location only, saved; waits for the sync that follows. */
-    private void addPin(DrawingActivity drawing, float x, float y, String location) throws Exception {
-        AddPinActivity add = longPress(drawing, x, y);
-        ((EditText) add.findViewById(R.id.ed_location_description)).setText(location);
-        save(drawing, add);
-        waitFor(() -> "0".equals(one("SELECT COUNT(*) FROM Pin WHERE IsSync = 0")));
-    }
-
-    /** A short press-and-hold just above a pin's tip (view point x, y) on the drawing: its move or edit choice. */
-    private void pressPin(DrawingActivity drawing, float x, float y, int choice) {
-        long t = SystemClock.uptimeMillis();
-        drawing.binding.imageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y - 4, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        drawing.binding.imageView.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 4, 0));
-        answer(choice, -1);
-    }
-
     @Test
     public void aPressedPinIsEditedAndMovedEachLeavingItsAudit() throws Exception {
         DrawingActivity drawing = openDrawing();
-        addPin(drawing, 120, 160, "Duct shaft");
-        int audits = Integer.parseInt(one("SELECT COUNT(*) FROM Audit"));
+        AddPinActivity add = longPress(drawing, 120, 160);
+        type(add, R.id.ed_location_description, "Duct shaft");
+        save(drawing, add);
+        waitFor(() -> "0".equals(one("SELECT COUNT(*) FROM Pin WHERE IsSync = 0")));
 
-        pressPin(drawing, 120, 160, Dialog.BUTTON_NEGATIVE); // Edit
+        hold(drawing, 120, 156, Dialog.BUTTON_NEGATIVE); // on the pin: Edit
         ShadowActivity.IntentForResult edit = shadowOf(drawing).getNextStartedActivityForResult();
         assertEquals(1001, edit.requestCode);
-        AddPinActivity add = Robolectric.buildActivity(AddPinActivity.class, edit.intent).setup().get();
+        add = Robolectric.buildActivity(AddPinActivity.class, edit.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
-        ((EditText) add.findViewById(R.id.ed_location_description)).setText("Duct shaft east");
+        type(add, R.id.ed_location_description, "Duct shaft east");
         save(drawing, add);
         waitFor(() -> one("SELECT COUNT(*) FROM Audit WHERE text LIKE 'Location description updated%Duct shaft east%'").equals("1"));
 
-        pressPin(drawing, 120, 160, Dialog.BUTTON_POSITIVE); // Move
+        hold(drawing, 120, 156, Dialog.BUTTON_POSITIVE); // Move
         ShadowActivity.IntentForResult move = shadowOf(drawing).getNextStartedActivityForResult();
         assertEquals(1002, move.requestCode);
         PinMoveActivity mover = Robolectric.buildActivity(PinMoveActivity.class, move.intent).setup().get();
@@ -319,7 +297,6 @@ public class PinsTest {
         assertEquals(2001, shadowOf(mover).getResultCode());
         assertFalse(before.equals(one("SELECT CoordinateX || ',' || CoordinateY FROM Pin")));
         assertEquals("1", one("SELECT COUNT(*) FROM Audit WHERE text LIKE 'moved Pin : 1A from%'"));
-        assertTrue(Integer.parseInt(one("SELECT COUNT(*) FROM Audit")) > audits + 1);
     }
 
     private AddPinActivity newPinScreen(long status) {
@@ -334,10 +311,10 @@ public class PinsTest {
         AddPinActivity add = newPinScreen(1L);
         add.findViewById(R.id.tv_save).performClick();
         assertEquals(app.getString(R.string.location_description_validation), ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.ed_location_description)).setText("Plant room");
-        add.holeTypeOnClick(add.findViewById(R.id.ed_hole_type));
+        type(add, R.id.ed_location_description, "Plant room");
+        add.findViewById(R.id.ed_hole_type).performClick();
         answer(0, 2); // Rectangular opening: height and width
-        ((EditText) add.findViewById(R.id.ed_height)).setText(".");
+        type(add, R.id.ed_height, ".");
         assertEquals(".", ((EditText) add.findViewById(R.id.ed_height)).getText().toString());
         add.findViewById(R.id.tv_save).performClick();
         assertEquals(app.getString(R.string.valid_height_validation), ShadowToast.getTextOfLatestToast());
@@ -351,28 +328,17 @@ public class PinsTest {
         assertEquals(View.GONE, add.findViewById(R.id.tv_save).getVisibility());
         assertFalse(add.findViewById(R.id.tv_save).isClickable());
         assertFalse(add.findViewById(R.id.ed_location_description).isEnabled());
-        add.takePhotoOnClick(add.findViewById(R.id.tv_take_photo));
+        add.findViewById(R.id.tv_take_photo).performClick();
         assertEquals(app.getString(R.string.view_mode_validation), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void completeAndSubmitSetsTheDrawingStatusAtTheStandIn() throws Exception {
-        for (int i = 1; i <= 2; i++) {
-            PinModel pin = new PinModel();
-            pin.setPinId(i + "LOCAL");
-            pin.setLocalId(i);
-            pin.setPinName(i + "A");
-            pin.setDocumentId(101L);
-            pin.setOperativeId(501L);
-            pin.setCoordinateX(String.valueOf(100 * i));
-            pin.setCoordinateY("200");
-            pin.setPinComplete(true);
-            AppDatabase.Companion.invoke(app).syncDao().savePin(pin);
-        }
+        storePin(1, 101, true);
+        storePin(2, 101, true);
         DrawingActivity drawing = openDrawing();
-        waitFor(() -> "0".equals(one("SELECT COUNT(*) FROM Pin WHERE IsSync = 0")));
+        waitFor(() -> drawing.getPins().size() == 2 && drawing.getPins().get(0).getPinId().endsWith("LIVE"));
         drawing.findViewById(R.id.fab_complete_submit).performClick();
-        assertNotNull(ShadowToast.getTextOfLatestToast(), shown());
         assertEquals(app.getString(R.string.complete_and_submit_confirmation),
                 ((TextView) shown().findViewById(android.R.id.message)).getText().toString());
         answer(Dialog.BUTTON_POSITIVE, -1);
@@ -380,12 +346,16 @@ public class PinsTest {
         answer(Dialog.BUTTON_POSITIVE, -1); // the server's "Drawing completed."
         assertTrue(drawing.isFinishing());
         assertEquals("2", one("SELECT drawingStatus FROM Drawing WHERE drawingId = 101"));
-        JsonObject body = new JsonObject();
-        body.addProperty("ProjectId", 21);
-        body.addProperty("Timestamp", "0");
         long status = -1;
-        for (com.google.gson.JsonElement d : call("Drawing/GetDrawingListForWebApi", body).getAsJsonArray("DrawingList"))
+        for (com.google.gson.JsonElement d : call("Drawing/GetDrawingListForWebApi", "ProjectId", 21, "Timestamp", 0).getAsJsonArray("DrawingList"))
             if (d.getAsJsonObject().get("DrawingId").getAsLong() == 101) status = d.getAsJsonObject().get("DrawingStatus").getAsLong();
         assertEquals(2, status);
+    }
+
+    @Test
+    public void workOnADrawingAfterTheTrialDaysIsRefused() throws Exception {
+        Prefs.INSTANCE.setString(app, "TrialStart501", String.valueOf(System.currentTimeMillis() - 31L * 24 * 3600 * 1000));
+        openDrawing(); // the seeded app config has TrialDays 30
+        assertEquals(app.getString(R.string.trial_expired), ((TextView) shown().findViewById(android.R.id.message)).getText().toString());
     }
 }

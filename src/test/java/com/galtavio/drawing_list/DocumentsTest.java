@@ -187,7 +187,7 @@ public class DocumentsTest {
         assertEquals("30", signed.getMethodAssessment().getInterval());
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
-        assertTrue(doc.isFinishing());
+        waitFor(doc::isFinishing);
         Activity again = open(DrawingDocumentActivity.class, new Intent(doc.getIntent()).putExtra(ProjectModel.class.getSimpleName(), signed));
         assertEquals(View.GONE, again.findViewById(R.id.bt_add_sign).getVisibility());
 
@@ -197,13 +197,15 @@ public class DocumentsTest {
         drawing.getRiskDocument().setSignedOn(new SimpleDateFormat("dd-MMM-yyyy hh:mm aa", Locale.ENGLISH).format(new Date()).toUpperCase());
         db.signatureDao().updateDrawing(drawing);
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity list = open(DrawingListActivity.class, new Intent().putExtra(ProjectModel.class.getSimpleName(), project));
+        Activity list = open(DrawingListActivity.class, new Intent().putExtra(ProjectModel.class.getSimpleName(), signed));
         RecyclerView rows = list.findViewById(R.id.rcv_drawings);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 800);
         rows.getChildAt(0).performClick();
-        assertEquals(DrawingActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(list).getNextStartedActivity();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), started);
+        assertEquals(DrawingActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
@@ -28,6 +29,7 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.galtavio.R;
+import com.galtavio.SyncManager.PhotoSyncWorkManager;
 import com.galtavio.SyncManager.SyncWorkManager;
 import com.galtavio.client_list.ClientListActivity;
 import com.galtavio.database.AppDatabase;
@@ -35,6 +37,8 @@ import com.galtavio.database.client.Client;
 import com.galtavio.database.client.ProjectModel;
 import com.galtavio.database.user.OperativeDto;
 import com.galtavio.drawing_list.DrawingListActivity;
+import com.galtavio.drawing_list.document.DrawingDocumentActivity;
+import com.galtavio.dto.AppConfigDto;
 import com.galtavio.project_list.ProjectListActivity;
 import com.galtavio.util.ConstantVariablesStatic;
 import com.galtavio.util.Prefs;
@@ -50,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -178,25 +183,43 @@ public class SyncTest {
         assertEquals(4, count("Drawing"));
     }
 
-    @Test
-    public void aProjectOpensItsDrawingsOnlyWithinItsRadius() throws Exception {
-        syncFromClientList();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Client client = AppDatabase.Companion.invoke(app).syncDao().getAllClients().get(0);
-        Activity projects = Robolectric.buildActivity(ProjectListActivity.class,
-                new Intent(app, ProjectListActivity.class).putExtra(Client.class.getSimpleName(), client)).setup().get();
-        RecyclerView list = projects.findViewById(R.id.rcv_projects);
+    /** The list laid out at a phone's size once Room has delivered its rows. */
+    private RecyclerView rows(Activity activity, int id) throws Exception {
+        RecyclerView list = activity.findViewById(id);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
+        return list;
+    }
 
-        setLocation(51.5155, -0.0922); // project 22, first row (newest id)
+    @Test
+    public void aClientOpensItsProjectsAndAProjectItsDrawingsOnlyWithinItsRadius() throws Exception {
+        ClientListActivity clients = syncFromClientList();
+        RecyclerView clientRows = rows(clients, R.id.rcv_clients);
+        // a newer app version in the stored config shows its description instead
+        AppConfigDto config = (AppConfigDto) Prefs.INSTANCE.getObjectFromPref(app, AppConfigDto.class.getSimpleName());
+        config.setAppVersion(9.9f);
+        Prefs.INSTANCE.putObjectIntoPref(app, config, AppConfigDto.class.getSimpleName());
+        clientRows.getChildAt(0).performClick();
+        assertEquals(config.getVersionDesc(), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(clients).getNextStartedActivity());
+        config.setAppVersion(3.4f);
+        Prefs.INSTANCE.putObjectIntoPref(app, config, AppConfigDto.class.getSimpleName());
+        clientRows.getChildAt(0).performClick();
+        Intent open = shadowOf(clients).getNextStartedActivity();
+        assertEquals(11L, ((Client) open.getSerializableExtra(Client.class.getSimpleName())).getClientId());
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity projects = Robolectric.buildActivity(ProjectListActivity.class, open).setup().get();
+        RecyclerView list = rows(projects, R.id.rcv_projects);
+        assertEquals(2, list.getAdapter().getItemCount());
+        setLocation(51.5155, -0.0922); // project 22 (first row: newest id first), 300 m range
         list.getChildAt(0).performClick();
         Intent next = shadowOf(projects).getNextStartedActivity();
-        assertEquals(DrawingListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("22", ((ProjectModel) next.getSerializableExtra(ProjectModel.class.getSimpleName())).getProjectId());
 
-        setLocation(51.5074, -0.1278); // 2.6 km away
+        setLocation(51.5074, -0.1278); // project 21's site, 2.6 km away
         list.getChildAt(0).performClick();
         assertNull(shadowOf(projects).getNextStartedActivity());
         assertEquals(app.getString(R.string.not_in_working_radius), ShadowToast.getTextOfLatestToast());
@@ -213,25 +236,56 @@ public class SyncTest {
     }
 
     @Test
-    public void anUnsignedDrawingAsksForTheSignature() throws Exception {
+    public void anUnsignedDrawingAsksForTheSignatureAndTheDocumentsOpen() throws Exception {
         syncFromClientList();
         ProjectModel project = AppDatabase.Companion.invoke(app).syncDao().getProjects().get(0);
-        Activity drawings = Robolectric.buildActivity(DrawingListActivity.class,
+        DrawingListActivity drawings = Robolectric.buildActivity(DrawingListActivity.class,
                 new Intent(app, DrawingListActivity.class).putExtra(ProjectModel.class.getSimpleName(), project)).setup().get();
-        RecyclerView list = drawings.findViewById(R.id.rcv_drawings);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        RecyclerView list = rows(drawings, R.id.rcv_drawings);
+        assertEquals(2, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
         assertEquals(app.getString(R.string.method_document_sign_validation), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(drawings).getNextStartedActivity());
+
+        list.getChildAt(0).findViewById(R.id.tv_risk_assessment).performClick();
+        Intent risk = shadowOf(drawings).getNextStartedActivity();
+        assertEquals(DrawingDocumentActivity.class.getName(), risk.getComponent().getClassName());
+        assertEquals(ConstantVariablesStatic.RISK_DOCUMENT, risk.getIntExtra(ConstantVariablesStatic.TYPE, -1));
+        drawings.showMethodStatement(list);
+        Intent method = shadowOf(drawings).getNextStartedActivity();
+        assertEquals(ConstantVariablesStatic.METHOD_ASSESSMENT, method.getIntExtra(ConstantVariablesStatic.TYPE, -1));
     }
 
     @Test
-    public void theSyncWorkerSyncsThroughWorkManager() throws Exception {
+    public void theSyncWorkerSendsALocalPinAndKeepsItsPhotoForTheUpload() throws Exception {
+        exec("INSERT INTO Pin (LocalId, PinId, PinName, IsNew, OperativeId, DocumentId, IsPinComplete, IsOwner, CoordinateX,"
+                + " CoordinateY, IsSync, HoleUnitMeasure, HoleTypeId, IsDeleted, PinIdentifier) VALUES"
+                + " (1, '1LOCAL', 'P1', 1, 501, 101, 0, 1, '10', '20', 0, 1, 1, 0, 'pin-1')");
+        exec("INSERT INTO Location (Id, PinId, Text, AddedOn, OperativeId, OperativeName) VALUES (0, '1LOCAL', 'Riser 2', '', 501, 'Alex')");
+        exec("INSERT INTO PinPhotos (Id, DrawingId, ProjectId, OperativeId, CompanyId, Base64, Url, IsSync, AddedOn, PinId, IsDeleted,"
+                + " AuditId, PhotoIdentifier) VALUES (0, 101, 21, 501, 1001, '', 'p1.jpg', 0, '', '1LOCAL', 0, '', 'photo-1')");
         WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(SyncWorkManager.class));
         waitFor(this::synced);
         assertEquals(3, count("Project"));
+        // sent (step 8), then fetched back (step 10) under its server id
+        String pinId = one("SELECT PinId FROM Pin WHERE LocalId = 1 AND IsSync = 1");
+        assertTrue(pinId.matches("\\d+LIVE"));
+        assertEquals(pinId, one("SELECT PinId FROM Location WHERE Text = 'Riser 2' AND Id > 0"));
+        assertEquals(pinId, one("SELECT PinId FROM PinPhotos WHERE PhotoIdentifier = 'photo-1' AND IsSync = 0"));
+    }
+
+    @Test
+    public void aPhotoUploadThatCannotConnectEndsThePhotoSync() throws Exception {
+        exec("INSERT INTO Pin (LocalId, PinId, PinName, IsNew, OperativeId, DocumentId, IsPinComplete, IsOwner, CoordinateX,"
+                + " CoordinateY, IsSync, HoleUnitMeasure, HoleTypeId, IsDeleted) VALUES (1, '7LIVE', 'P1', 0, 501, 101, 0, 1, '1', '2', 1, 1, 1, 0)");
+        exec("INSERT INTO PinPhotos (Id, DrawingId, ProjectId, OperativeId, CompanyId, Base64, Url, IsSync, AddedOn, PinId, IsDeleted,"
+                + " AuditId, PhotoIdentifier) VALUES (0, 101, 21, 501, 1001, '', 'p1.jpg', 0, '', '7LIVE', 0, '', 'photo-1')");
+        BackendStub.stop();
+        OneTimeWorkRequest photos = OneTimeWorkRequest.from(PhotoSyncWorkManager.class);
+        WorkManager.getInstance(app).enqueue(photos);
+        waitFor(() -> WorkManager.getInstance(app).getWorkInfoById(photos.getId()).get().getState().isFinished());
+        waitFor(() -> !Prefs.INSTANCE.getBoolean(app, ConstantVariablesStatic.IS_SYNC));
+        assertEquals("0", one("SELECT IsSync FROM PinPhotos WHERE PhotoIdentifier = 'photo-1'"));
     }
 
     @Test

@@ -43,12 +43,13 @@ public class ScreenshotMonitor extends Monitor {
 
                     @Override
                     public void onSuccess(byte[] result) {
-                        // A null result means nothing was drawn. It is logged here instead of
-                        // being sent as a response.
+                        // A null result means nothing was drawn; it is logged and answered as an
+                        // error.
                         if (result != null) {
                             responder.respond(new ScreenshotRequest.ScreenshotResponse(result));
                         } else {
                             CyrarixLogger.e("ScreenshotMonitor :: Screenshot is unavailable");
+                            responder.error("Screenshot is unavailable");
                         }
                     }
 
