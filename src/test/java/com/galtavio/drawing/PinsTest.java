@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -106,15 +107,23 @@ public class PinsTest {
     private void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 200 && !done.call(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            idle(50);
         }
         assertTrue(done.call());
     }
 
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
     private String one(String sql) {
-        try (Cursor c = AppDatabase.Companion.invoke(app).getOpenHelper().getReadableDatabase().query(sql)) {
+        try (Cursor c = db().getOpenHelper().getReadableDatabase().query(sql)) {
             return c.moveToFirst() ? c.getString(0) : null;
         }
+    }
+
+    private AppDatabase db() {
+        return AppDatabase.Companion.invoke(app);
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -124,7 +133,7 @@ public class PinsTest {
     private static Dialog shown() {
         Dialog d = null;
         for (Dialog x : ShadowDialog.getShownDialogs())
-            if (x.isShowing() && (x instanceof android.app.AlertDialog || x instanceof androidx.appcompat.app.AlertDialog)) d = x;
+            if (x.isShowing() && (x instanceof AlertDialog || x instanceof androidx.appcompat.app.AlertDialog)) d = x;
         return d;
     }
 
@@ -133,20 +142,20 @@ public class PinsTest {
         Dialog d = shown();
         assertNotNull(ShadowToast.getTextOfLatestToast(), d);
         if (row >= 0) {
-            ListView list = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getListView()
+            ListView list = d instanceof AlertDialog ? ((AlertDialog) d).getListView()
                     : ((androidx.appcompat.app.AlertDialog) d).getListView();
             list.performItemClick(null, row, row);
         } else {
-            Button b = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(button)
+            Button b = d instanceof AlertDialog ? ((AlertDialog) d).getButton(button)
                     : ((androidx.appcompat.app.AlertDialog) d).getButton(button);
             b.performClick();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
     }
 
     /** Opens drawing 101 and takes it to work (Drawing/DrawingAssignToOperative), with its image shown. */
     private DrawingActivity openDrawing() throws Exception {
-        DrawingModel model = AppDatabase.Companion.invoke(app).drawingDao().getDrawing(101L);
+        DrawingModel model = db().drawingDao().getDrawing(101L);
         DrawingActivity drawing = Robolectric.buildActivity(DrawingActivity.class,
                 new Intent(app, DrawingActivity.class).putExtra(DrawingModel.class.getSimpleName(), model)).setup().get();
         if (model.getDrawingStatus() == 0L) answer(Dialog.BUTTON_NEGATIVE, -1);
@@ -166,7 +175,7 @@ public class PinsTest {
     private static void hold(DrawingActivity drawing, float x, float y, int choice) {
         long t = SystemClock.uptimeMillis();
         drawing.binding.imageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        idle(1000);
         drawing.binding.imageView.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
         answer(choice, -1);
     }
@@ -183,7 +192,7 @@ public class PinsTest {
     private void save(DrawingActivity drawing, AddPinActivity add) throws Exception {
         add.findViewById(R.id.tv_save).performClick();
         answer(Dialog.BUTTON_POSITIVE, -1);
-        waitFor(() -> shown() instanceof android.app.AlertDialog);
+        waitFor(() -> shown() instanceof AlertDialog);
         answer(Dialog.BUTTON_POSITIVE, -1);
         assertTrue(add.isFinishing());
         shadowOf(drawing).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
@@ -200,7 +209,7 @@ public class PinsTest {
         pin.setCoordinateX(String.valueOf(100 * localId));
         pin.setCoordinateY("200");
         pin.setPinComplete(complete);
-        AppDatabase.Companion.invoke(app).syncDao().savePin(pin);
+        db().syncDao().savePin(pin);
     }
 
     @Test
@@ -247,7 +256,7 @@ public class PinsTest {
         assertTrue(pins, pins.contains("Riser 2 north wall") && pins.contains("Cable tray") && pins.contains("\"Value\":\"2.5\"")
                 && pins.contains("photo-"));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        idle(400);
         Bitmap shot = screenshot(drawing);
         int[] at = new int[2];
         drawing.binding.imageView.getLocationInWindow(at);
@@ -275,7 +284,7 @@ public class PinsTest {
         ShadowActivity.IntentForResult edit = shadowOf(drawing).getNextStartedActivityForResult();
         assertEquals(1001, edit.requestCode);
         add = Robolectric.buildActivity(AddPinActivity.class, edit.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        idle(150);
         type(add, R.id.ed_location_description, "Duct shaft east");
         save(drawing, add);
         waitFor(() -> one("SELECT COUNT(*) FROM Audit WHERE text LIKE 'Location description updated%Duct shaft east%'").equals("1"));
@@ -289,7 +298,7 @@ public class PinsTest {
         long t = SystemClock.uptimeMillis();
         pin.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
         pin.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 90, 80, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         pin.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 90, 80, 0));
         String before = one("SELECT CoordinateX || ',' || CoordinateY FROM Pin");
         mover.findViewById(R.id.tv_done).performClick();
@@ -300,7 +309,7 @@ public class PinsTest {
     }
 
     private AddPinActivity newPinScreen(long status) {
-        DrawingModel model = AppDatabase.Companion.invoke(app).drawingDao().getDrawing(101L);
+        DrawingModel model = db().drawingDao().getDrawing(101L);
         model.setDrawingStatus(status);
         return Robolectric.buildActivity(AddPinActivity.class, new Intent(app, AddPinActivity.class)
                 .putExtra(DrawingModel.class.getSimpleName(), model).putExtra("X", 40f).putExtra("Y", 60f)).setup().get();
@@ -342,7 +351,7 @@ public class PinsTest {
         assertEquals(app.getString(R.string.complete_and_submit_confirmation),
                 ((TextView) shown().findViewById(android.R.id.message)).getText().toString());
         answer(Dialog.BUTTON_POSITIVE, -1);
-        waitFor(() -> shown() instanceof android.app.AlertDialog);
+        waitFor(() -> shown() instanceof AlertDialog);
         answer(Dialog.BUTTON_POSITIVE, -1); // the server's "Drawing completed."
         assertTrue(drawing.isFinishing());
         assertEquals("2", one("SELECT drawingStatus FROM Drawing WHERE drawingId = 101"));

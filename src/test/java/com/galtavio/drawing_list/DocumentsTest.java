@@ -192,10 +192,12 @@ public class DocumentsTest {
         assertEquals(View.GONE, again.findViewById(R.id.bt_add_sign).getVisibility());
 
         // the drawing opens once its risk assessment is signed and in date too
-        DrawingModel drawing = db.drawingDao().getDrawing(101L);
-        drawing.getRiskDocument().setSignatureUrl(signed.getMethodAssessment().getSignatureUrl());
-        drawing.getRiskDocument().setSignedOn(new SimpleDateFormat("dd-MMM-yyyy hh:mm aa", Locale.ENGLISH).format(new Date()).toUpperCase());
-        db.signatureDao().updateDrawing(drawing);
+        for (long id : new long[]{101L, 102L}) {
+            DrawingModel drawing = db.drawingDao().getDrawing(id);
+            drawing.getRiskDocument().setSignatureUrl(signed.getMethodAssessment().getSignatureUrl());
+            drawing.getRiskDocument().setSignedOn(new SimpleDateFormat("dd-MMM-yyyy hh:mm aa", Locale.ENGLISH).format(new Date()).toUpperCase());
+            db.signatureDao().updateDrawing(drawing);
+        }
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity list = open(DrawingListActivity.class, new Intent().putExtra(ProjectModel.class.getSimpleName(), signed));
         RecyclerView rows = list.findViewById(R.id.rcv_drawings);
