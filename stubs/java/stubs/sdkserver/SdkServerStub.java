@@ -7,9 +7,12 @@
  * Run: java -cp <classes:msgpack:jackson:lz4> stubs.sdkserver.SdkServerStub [port]; then type requests as
  * `<name> <json data>` (e.g. `file-system.list-items {"path":"/"}`). The app takes -Dcyrarix.host=http://127.0.0.1:<port>.
  * Tests: SdkServerStub.start(0), baseUrl(), request(..), awaitResponse(..), awaitEvents(..), stop().
+ * enableEncryption(key) (the SDK's enableEncryption key): its half of the SDK's KeyCryptoManager scheme; handshake(..)
+ * sends encryption.handshake and encryption.save-client-key (type 21, plain); requests, responses and events are sealed.
  */
 package stubs.sdkserver;
 
+import com.cyrarix.sdk.encryption.KeyCryptoManager;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
 
@@ -32,7 +35,9 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -49,7 +54,7 @@ public final class SdkServerStub {
     public final List<Map<String, Object>> sessions = Collections.synchronizedList(new ArrayList<Map<String, Object>>());
     public final List<String> metadataCalls = Collections.synchronizedList(new ArrayList<String>());
     public final List<Map<String, Object>> logs = Collections.synchronizedList(new ArrayList<Map<String, Object>>());
-    /** Every response kept by its channel id. */
+    /** Every response kept by its request's message id (also its channel id unless one was given). */
     public final Map<Integer, Map<String, Object>> responses = Collections.synchronizedMap(new LinkedHashMap<Integer, Map<String, Object>>());
     /** Every event of every batch, in the order received. */
     public final List<Map<String, Object>> events = Collections.synchronizedList(new ArrayList<Map<String, Object>>());
@@ -58,6 +63,8 @@ public final class SdkServerStub {
     private volatile Socket socket;
     private volatile int sockets;
     private volatile boolean verbose;
+    /** The same master key on this side; AES-GCM is symmetric, so its calls seal and open here too. Channel 0: the SDK key. */
+    private volatile KeyCryptoManager crypto;
 
     private SdkServerStub(int port) throws IOException {
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -134,26 +141,62 @@ public final class SdkServerStub {
         if (s != null) s.close();
     }
 
+    public void enableEncryption(String masterKey) {
+        crypto = new KeyCryptoManager(masterKey);
+    }
+
+    /** Its side of the key exchange on a new channel: proves the master key, then saves a client key; returns the channel. */
+    @SuppressWarnings("unchecked")
+    public int handshake(String clientId) throws Exception {
+        int channel = ids.incrementAndGet();
+        byte[] challenge = new byte[16], clientKey = new byte[32];
+        new SecureRandom().nextBytes(challenge);
+        new SecureRandom().nextBytes(clientKey);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("clientId", clientId);
+        data.put("data", crypto.encryptResponsePayload(channel, challenge));
+        Map<String, Object> answer = awaitResponse(request(21, channel, "encryption.handshake", data), 10000);
+        if (answer == null || !Arrays.equals(challenge, crypto.decryptRequestPayload(channel, (byte[]) ((Map<String, Object>) answer.get("data")).get("data")))) {
+            throw new IOException("Handshake failed: " + answer);
+        }
+        data.put("data", crypto.encryptResponsePayload(channel, clientKey));
+        if (awaitResponse(request(21, channel, "encryption.save-client-key", data), 10000) == null) throw new IOException("Client key not saved");
+        crypto.saveClientSDKCPublicKey(channel, null, (byte[]) data.get("data"));
+        return channel;
+    }
+
+    public void removeClientKey(int channel) throws IOException {
+        request(21, channel, "encryption.remove-client-key", new LinkedHashMap<String, Object>());
+        crypto.removeClientPublicKey(channel);
+    }
+
     /** Sends a request (type 20) on a new channel to the open websocket; returns the channel id. */
     public int request(String name, Map<String, Object> data) throws IOException {
+        return request(20, 0, name, data);
+    }
+
+    /** Sends a request of this type on this channel (0: a new one); returns its message id. */
+    public int request(int type, int channel, String name, Map<String, Object> data) throws IOException {
         Socket s = socket;
         if (s == null) throw new IOException("No device is connected");
-        int channel = ids.incrementAndGet();
+        int id = ids.incrementAndGet();
+        if (channel == 0) channel = id;
         Map<String, Object> payload = new LinkedHashMap<>();
-        payload.put("id", channel);
+        payload.put("id", id);
         payload.put("data", data);
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("id", name);
         body.put("payload", payload);
         byte[] bytes = msgpack.writeValueAsBytes(body);
+        if (crypto != null && type != 21) bytes = crypto.encryptResponsePayload(channel, bytes);
         MessageBufferPacker packer = MessagePack.newDefaultBufferPacker();
-        packer.packInt(20).packArrayHeader(1).packInt(channel).packByte((byte) 0).packLong(bytes.length);
+        packer.packInt(type).packArrayHeader(1).packInt(channel).packByte((byte) 0).packLong(bytes.length);
         packer.packBinaryHeader(bytes.length).addPayload(bytes);
         packer.close();
         synchronized (s) {
             writeFrame(s.getOutputStream(), 2, packer.toByteArray());
         }
-        return channel;
+        return id;
     }
 
     public Map<String, Object> awaitResponse(int channel, long timeoutMs) throws InterruptedException {
@@ -227,6 +270,7 @@ public final class SdkServerStub {
                 Map<String, Object> session = json.readValue(body, Map.class);
                 String id = "s" + (sessions.size() + 1);
                 session.put("sessionId", id);
+                if (crypto != null) crypto.saveClientSDKCPublicKey(0, null, Base64.getDecoder().decode((String) session.get("publicKey")));
                 sessions.add(session);
                 print("session", session);
                 Map<String, Object> reply = new LinkedHashMap<>();
@@ -344,6 +388,7 @@ public final class SdkServerStub {
         long length = unpacker.unpackLong();
         byte[] payload = unpacker.readPayload(unpacker.unpackBinaryHeader());
         unpacker.close();
+        if (crypto != null && type != 31) payload = crypto.decryptRequestPayload(type == 50 ? 0 : packetIds[0], payload);
         if (compression == 1) {
             payload = LZ4Factory.fastestInstance().fastDecompressor().decompress(payload, (int) length);
         } else if (compression != 0) {
@@ -352,7 +397,7 @@ public final class SdkServerStub {
         }
         Object body = msgpack.readValue(payload, Object.class);
         if (type >= 30 && type < 40) {
-            responses.put(packetIds[0], (Map<String, Object>) body);
+            responses.put(((Number) ((Map<String, Object>) body).get("id")).intValue(), (Map<String, Object>) body);
             print("response " + packetIds[0], body);
         } else if (type == 50) {
             batches.add(packetIds);

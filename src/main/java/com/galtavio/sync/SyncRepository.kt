@@ -782,6 +782,8 @@ class SyncRepository(
                     || apiModel.toList()[0].responseCode == 218
                 ) {
                     isSyncAllNext = false
+                    // the run stops here, so its sync flag is cleared (218 alone would leave it set)
+                    Prefs.setBoolean(GaltaVioApplication.getInstance().applicationContext, ConstantVariablesStatic.IS_SYNC, false)
                     ApiUtils.checkApiStatus(jsonObject, 0, null)
                 }
         }

@@ -161,8 +161,10 @@ public class DrawingScreensTest {
         activity = open(DrawingActivity.class, withDrawing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         activity.findViewById(R.id.fab_complete_submit).performClick();
-        assertTrue(activity.isFinishing());
-        assertEquals(2L, (long) db.drawingDao().getDrawing(31L).getDrawingStatus());
+        // with two completed pins it asks first; the submission goes to the server (PinsTest)
+        assertEquals(app.getString(R.string.complete_and_submit_confirmation), ((TextView) org.robolectric.shadows.ShadowDialog
+                .getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(1L, (long) db.drawingDao().getDrawing(31L).getDrawingStatus());
     }
 
     @Test

@@ -23,6 +23,7 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import com.galtavio.R;
 import com.galtavio.add_pin.AddPinActivity;
+import com.galtavio.audit.AuditActivity;
 import com.galtavio.client_list.ClientListActivity;
 import com.galtavio.database.AppDatabase;
 import com.galtavio.database.client.DrawingModel;
@@ -306,6 +307,11 @@ public class PinsTest {
         assertEquals(2001, shadowOf(mover).getResultCode());
         assertFalse(before.equals(one("SELECT CoordinateX || ',' || CoordinateY FROM Pin")));
         assertEquals("1", one("SELECT COUNT(*) FROM Audit WHERE text LIKE 'moved Pin : 1A from%'"));
+        View list = Robolectric.buildActivity(AuditActivity.class).setup().get().findViewById(R.id.rv_audit);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800); // the audit list: the move, by this operative
+        assertTrue(((TextView) list.findViewById(R.id.tv_items)).getText().toString().startsWith("moved Pin : 1A"));
+        assertEquals("alex.morgan@demo.example", ((TextView) list.findViewById(R.id.tv_user)).getText().toString());
     }
 
     private AddPinActivity newPinScreen(long status) {

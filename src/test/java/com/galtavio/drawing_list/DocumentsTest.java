@@ -225,6 +225,16 @@ public class DocumentsTest {
     }
 
     @Test
+    public void aDocumentThatIsNoPdfHidesTheProgressAndSaysSo() throws Exception {
+        DrawingModel drawing = db.drawingDao().getDrawing(101L);
+        drawing.getRiskDocument().setDocumentUrl(drawing.getDocumentURL());
+        open(DrawingDocumentActivity.class, new Intent().putExtra(DrawingModel.class.getSimpleName(), drawing)
+                .putExtra(ConstantVariablesStatic.TYPE, ConstantVariablesStatic.RISK_DOCUMENT));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(progressShown());
+    }
+
+    @Test
     public void guideOpensFromItsListAndIsDownloadedOnce() throws Exception {
         Intent withDrawing = new Intent().putExtra(DrawingModel.class.getSimpleName(), db.drawingDao().getDrawing(101L));
         Prefs.INSTANCE.putObjectIntoPref(app, new Gson().fromJson("{\"Package\":1}", AppConfigDto.class), AppConfigDto.class.getSimpleName());

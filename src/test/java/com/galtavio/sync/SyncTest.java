@@ -1,7 +1,6 @@
 package com.galtavio.sync;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +68,7 @@ public class SyncTest {
     private Application app;
     private String baseUrl;
     private int port;
+    private WorkManagerImpl workManager;
 
     @Before
     public void setUp() throws Exception {
@@ -84,17 +84,17 @@ public class SyncTest {
         // a WorkManager of this test's application (Robolectric runs no startup provider and leaves the
         // manifest's process name unset; work-testing isn't served)
         Configuration config = new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build();
+        workManager = WorkManagerImpl.getInstance();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor())));
         signIn();
     }
 
     @After
     public void tearDown() throws Exception {
-        WorkManagerImpl.setDelegate(null);
+        WorkManagerImpl.setDelegate(workManager);
         BackendStub.stop();
         if (baseUrl == null) System.clearProperty("galtavio.baseUrl");
-        else System.setProperty("galtavio.baseUrl", baseUrl);
-        useBaseUrl(System.getProperty("galtavio.baseUrl"));
+        useBaseUrl(baseUrl);
     }
 
     private static void useBaseUrl(String url) throws Exception {
@@ -214,6 +214,8 @@ public class SyncTest {
         Activity projects = Robolectric.buildActivity(ProjectListActivity.class, open).setup().get();
         RecyclerView list = rows(projects, R.id.rcv_projects);
         assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick(); // no fix yet
+        assertEquals(app.getString(R.string.unable_to_find_location), ShadowToast.getTextOfLatestToast());
         setLocation(51.5155, -0.0922); // project 22 (first row: newest id first), 300 m range
         list.getChildAt(0).performClick();
         Intent next = shadowOf(projects).getNextStartedActivity();

@@ -36,7 +36,10 @@ public final class StandIn {
     }
 
     public static StandIn run(Builder builder) throws Exception {
-        final SdkServerStub server = SdkServerStub.start(0);
+        return run(builder, SdkServerStub.start(0));
+    }
+
+    public static StandIn run(Builder builder, final SdkServerStub server) throws Exception {
         CyraRix sdk = builder.addMetadata("CYRARIX_API_HOST", server.baseUrl()).run("test-key");
         assertTrue("SDK connected", server.awaitCondition(new Callable<Boolean>() {
             @Override
