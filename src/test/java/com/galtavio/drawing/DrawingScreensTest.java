@@ -143,7 +143,7 @@ public class DrawingScreensTest {
     }
 
     @Test
-    public void completeAndSubmitNeedsTwoCompletedPinsThenStoresTheCompletedStatus() throws Exception {
+    public void completeAndSubmitNeedsTwoCompletedPinsThenAsksFirst() throws Exception {
         png(Utills.INSTANCE.getOutputMediaFile(drawing, 7L), 200, 100);
         DrawingActivity activity = open(DrawingActivity.class, withDrawing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));

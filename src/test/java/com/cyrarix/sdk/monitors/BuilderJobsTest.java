@@ -11,16 +11,22 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import stubs.sdkserver.SdkServerStub;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * withDefaultMonitors, the session URL listener, metadata values, shared() and destroy(), through the stand-in.
+ * withDefaultMonitors, the session URL listener, metadata values, shared() and destroy(), enableEncryption's
+ * handshake, through the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -52,6 +58,29 @@ public class BuilderJobsTest {
             standIn.sdk.destroy();
             assertNull(CyraRix.shared());
             assertTrue(StandIn.await(() -> !standIn.server.isConnected()));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    /** The stand-in opens every packet with the keys of the handshake (AES-GCM: a plain one would fail). */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void encryptionHandshakeThenSealedResponsesAndEvents() throws Exception {
+        final SdkServerStub server = SdkServerStub.start(0);
+        server.enableEncryption("shared secret");
+        StandIn standIn = StandIn.run(StandIn.builder().addLogMonitor().addFileSystemMonitor().enableEncryption("shared secret"), server);
+        try {
+            assertNotNull(server.sessions.get(0).get("publicKey"));
+            standIn.events("logs.error", 1);
+
+            final int channel = server.handshake("dashboard");
+            final Map<String, Object> path = Collections.<String, Object>singletonMap("path", "/");
+            Map<String, Object> listed = server.awaitResponse(server.request(20, channel, "file-system.list-items", path), 10000);
+            assertEquals("DataDirectory", ((List<Map<String, Object>>) StandIn.data(listed, "items")).get(0).get("name"));
+
+            server.removeClientKey(channel);
+            assertTrue(StandIn.await(() -> server.awaitResponse(server.request(20, channel, "file-system.list-items", path), 300) != null));
         } finally {
             standIn.stop();
         }
