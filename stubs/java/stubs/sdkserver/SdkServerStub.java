@@ -199,10 +199,10 @@ public final class SdkServerStub {
         return id;
     }
 
-    public Map<String, Object> awaitResponse(int channel, long timeoutMs) throws InterruptedException {
+    public Map<String, Object> awaitResponse(int id, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
-            Map<String, Object> r = responses.get(channel);
+            Map<String, Object> r = responses.get(id);
             if (r != null) return r;
             Thread.sleep(20);
         }
@@ -388,7 +388,7 @@ public final class SdkServerStub {
         long length = unpacker.unpackLong();
         byte[] payload = unpacker.readPayload(unpacker.unpackBinaryHeader());
         unpacker.close();
-        if (crypto != null && type != 31 && type != 30 && type != 50) payload = crypto.decryptRequestPayload(type == 50 ? 0 : packetIds[0], payload);
+        if (crypto != null && type != 31) payload = crypto.decryptRequestPayload(type == 50 ? 0 : packetIds[0], payload);
         if (compression == 1) {
             payload = LZ4Factory.fastestInstance().fastDecompressor().decompress(payload, (int) length);
         } else if (compression != 0) {
