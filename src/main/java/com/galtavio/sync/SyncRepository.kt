@@ -419,6 +419,11 @@ class SyncRepository(
         val errorJsonObject = Gson().fromJson(jsonObject, JsonObject::class.java)
         checkStatus(errorJsonObject)
         iCommonViewCallbacks.hideProgressDialog()
+        // An error body with no data for the step's handler ends the run like a network failure.
+        if (anEnum != "Common/GetAppConfig" && errorJsonObject.get("Data")?.let { it.isJsonObject && it.asJsonObject.size() > 0 } != true) {
+            networkError(WebServiceCaller.getResponseMessage(jsonObject))
+            return
+        }
 
         // A parsed error body with data goes to the same handlers as a success, so the chain moves
         // on to its next step.
