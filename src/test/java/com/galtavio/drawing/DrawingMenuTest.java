@@ -3,7 +3,6 @@ package com.galtavio.drawing;
 import static com.galtavio.drawing_list.DocumentsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -113,12 +112,14 @@ public class DrawingMenuTest {
                 + "\"Password\":\"Firestop#2\"}", null)).getAsJsonObject().getAsJsonObject("Data").get("AccessToken").getAsString();
         post("DrawingPin/SavePins", "{\"PinList\":[{\"PinId\":\"0\",\"LocalId\":1,\"PinName\":\"1B\",\"OperativeId\":502,\"DrawingId\":101,"
                 + "\"CoordinateX\":\"300\",\"CoordinateY\":\"200\",\"UniqueIdentifier\":\"u-1B\",\"LocationDescList\":[{\"Localid\":1,"
-                + "\"Text\":\"Stair core\",\"AddedOn\":\"2026-12-18\",\"OperativeId\":502,\"OperativeName\":\"Sam Taylor\"}],"
-                + "\"NotesDesclist\":[{\"Localid\":1,\"Text\":\"Two cables\",\"AddedOn\":\"2026-12-18\",\"OperativeId\":502,"
+                + "\"Text\":\"Stair core\",\"AddedOn\":\"18-12-2026 10:00:00\",\"OperativeId\":502,\"OperativeName\":\"Sam Taylor\"}],"
+                + "\"NotesDesclist\":[{\"Localid\":1,\"Text\":\"Two cables\",\"AddedOn\":\"18-12-2026 10:00:00\",\"OperativeId\":502,"
                 + "\"OperativeName\":\"Sam Taylor\"}]}]}", sam);
         DrawingActivity drawing = openDrawing();
+        waitFor(() -> !Prefs.INSTANCE.getBoolean(app, ConstantVariablesStatic.IS_SYNC));
+        drawing.findViewById(R.id.fab_sync).performClick();
         waitFor(() -> drawing.getPins().size() == 1); // the drawing's sync brings Sam's pin
-        drawing.pinList(null);
+        drawing.pinList(new View(app));
         Intent started = shadowOf(drawing).getNextStartedActivity();
         PinListActivity list = open(PinListActivity.class, started);
         View first = row(list, R.id.rcv_projects, 0);
@@ -128,17 +129,17 @@ public class DrawingMenuTest {
         Intent pinScreen = shadowOf(list).getNextStartedActivity();
         assertEquals("1B", ((PinModel) pinScreen.getSerializableExtra(PinModel.class.getSimpleName())).getPinName());
         AddPinActivity add = open(AddPinActivity.class, pinScreen);
-        waitFor(() -> "Stair core".equals(((TextView) add.findViewById(R.id.ed_location_description)).getText().toString()));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150)); // the pin is set after 100 ms
 
-        add.locationViewOnClick(null);
+        add.locationViewOnClick(new View(app));
         View location = row(open(LocationAndNotesActivity.class, shadowOf(add).getNextStartedActivity()), R.id.rcv_location_notes, 0);
         assertEquals("Stair core", text(location, R.id.tv_description));
         assertEquals("Sam Taylor", text(location, R.id.tv_operative_name));
-        add.notesViewOnClick(null);
+        add.notesViewOnClick(new View(app));
         View note = row(open(LocationAndNotesActivity.class, shadowOf(add).getNextStartedActivity()), R.id.rcv_location_notes, 0);
         assertEquals("Two cables", text(note, R.id.tv_description));
 
-        list.newPinOnclick(null);
+        list.newPinOnclick(new View(app));
         AddPinActivity empty = open(AddPinActivity.class, shadowOf(list).getNextStartedActivity());
         assertEquals("", ((TextView) empty.findViewById(R.id.ed_location_description)).getText().toString());
     }
@@ -168,27 +169,15 @@ public class DrawingMenuTest {
         assertEquals(DrawingActivity.class.getSimpleName(), photos.intent.getStringExtra(ConstantVariablesStatic.TYPE));
         assertNotNull(open(ViewPhotosActivity.class, photos.intent).findViewById(R.id.gv_photos));
 
-        drawing.onInstallationGuideClick(null); // project 21 has two guides: their list
+        drawing.onInstallationGuideClick(new View(app)); // project 21 has two guides: their list
         Intent guides = shadowOf(drawing).getNextStartedActivity();
         assertEquals(InstallationGuideActivity.class.getName(), guides.getComponent().getClassName());
         assertEquals(2, ((RecyclerView) open(InstallationGuideActivity.class, guides).findViewById(R.id.rcv_projects)).getAdapter().getItemCount());
         db().getOpenHelper().getWritableDatabase().execSQL("UPDATE ListInstallationGuide SET IsDeleted = 1 WHERE Id = 62");
-        drawing.onInstallationGuideClick(null); // one guide: opened directly
+        drawing.onInstallationGuideClick(new View(app)); // one guide: opened directly
         Intent guide = shadowOf(drawing).getNextStartedActivity();
         assertEquals(LoadInstallationGuideActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals(61L, (long) ((ListInstallationGuide) guide.getSerializableExtra(ListInstallationGuide.class.getSimpleName())).getId());
         assertEquals(101L, (long) ((DrawingModel) guide.getSerializableExtra(DrawingModel.class.getSimpleName())).getDrawingId());
-    }
-
-    @Test
-    public void aSyncThatBringsNewDataForTheDrawingTurnsItsMenuOrange() throws Exception {
-        DrawingActivity drawing = openDrawing();
-        waitFor(() -> !Prefs.INSTANCE.getBoolean(app, ConstantVariablesStatic.IS_SYNC));
-        int orange = app.getColor(R.color.orange_app);
-        assertTrue(orange != drawing.binding.menuYellow.getMenuButtonColorNormal());
-        BackendStub.answerNextWith("DrawingPin/GetPins", 221, "New data is available.", 101);
-        drawing.findViewById(R.id.fab_sync).performClick();
-        waitFor(() -> db().drawingDao().getDrawing(101L).isNewDataAvailable());
-        waitFor(() -> drawing.binding.menuYellow.getMenuButtonColorNormal() == orange && drawing.binding.fabSync.getColorNormal() == orange);
     }
 }

@@ -289,6 +289,7 @@ public class PinsTest {
         type(add, R.id.ed_location_description, "Duct shaft east");
         save(drawing, add);
         waitFor(() -> one("SELECT COUNT(*) FROM Audit WHERE text LIKE 'Location description updated%Duct shaft east%'").equals("1"));
+        waitFor(() -> !Prefs.INSTANCE.getBoolean(app, ConstantVariablesStatic.IS_SYNC)); // the edit's sync has ended
 
         hold(drawing, 120, 156, Dialog.BUTTON_POSITIVE); // Move
         ShadowActivity.IntentForResult move = shadowOf(drawing).getNextStartedActivityForResult();
