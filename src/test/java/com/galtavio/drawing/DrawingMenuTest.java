@@ -28,7 +28,6 @@ import com.galtavio.photos.ViewPhotosActivity;
 import com.galtavio.tutorial.TutorialActivity;
 import com.galtavio.util.ConstantVariablesStatic;
 import com.galtavio.util.Prefs;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -46,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendStub;
 
-/** Issue 8: the drawing menu, pin list and pin history, through the app's own classes, against the backend stand-in. */
+/** Issue 8: the drawing menu, pin list and pin history, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawingMenuTest {
     private Application app;

@@ -215,23 +215,6 @@ public class DrawingScreensTest {
     }
 
     @Test
-    public void editorSavesTheEditedPhotoAsANewFile() throws Exception {
-        File photo = png(new File(app.getCacheDir(), "p.png"), 40, 30);
-        EditImageActivity editor = open(EditImageActivity.class, new Intent()
-                .putExtra(EditorViewType.class.getName(), EditorViewType.ALL)
-                .putExtra("extra_image_paths", photo.getPath()));
-        editor.findViewById(R.id.imgSave).performClick();
-        for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
-        String path = shadowOf(editor).getResultIntent().getStringExtra("path");
-        assertTrue(new File(path).length() > 0);
-        assertFalse(path.equals(photo.getPath()));
-    }
-
-    @Test
     public void installationGuideOpensTheStoredPdf() throws Exception {
         ListInstallationGuide guide = new Gson().fromJson("{\"IsDeleted\":false,\"Id\":5,\"InstallationCode\":\"IG1\","
                 + "\"ProjectId\":21,\"InstallationName\":\"http://127.0.0.1:9/guide.pdf\",\"InstallationType\":1}",

@@ -17,10 +17,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -137,13 +140,29 @@ public class PhotosTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    private static boolean hasRed(Bitmap b) {
+    private static int reds(Bitmap b) {
+        int n = 0;
         for (int x = 0; x < b.getWidth(); x++)
             for (int y = 0; y < b.getHeight(); y++) {
                 int c = b.getPixel(x, y);
-                if (Color.red(c) > 180 && Color.green(c) < 90 && Color.blue(c) < 90) return true;
+                if (Color.red(c) > 180 && Color.green(c) < 90 && Color.blue(c) < 90) n++;
             }
-        return false;
+        return n;
+    }
+
+    private static Bitmap shot(View view) {
+        Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(b));
+        return b;
+    }
+
+    private static void stroke(View canvas) {
+        float cx = canvas.getWidth() / 2f, cy = canvas.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx - 40, cy, 0));
+        for (int i = -30; i <= 40; i += 10)
+            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, cx + i, cy + i / 2f, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, cx + 40, cy + 20, 0));
     }
 
     @Test
@@ -217,12 +236,7 @@ public class PhotosTest {
 
         PhotoEditorView canvas = editor.findViewById(R.id.photoEditorView);
         waitFor(() -> canvas.getSource().getDrawable() != null && canvas.getSource().getHeight() > 0);
-        float cx = canvas.getWidth() / 2f, cy = canvas.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx - 40, cy, 0));
-        for (int i = -30; i <= 40; i += 10)
-            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, cx + i, cy + i / 2f, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, cx + 40, cy + 20, 0));
+        stroke(canvas);
         editor.findViewById(R.id.imgSave).performClick();
         waitFor(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
@@ -233,9 +247,44 @@ public class PhotosTest {
         PhotosModel edited = photos.getGridPhotoList().get(0);
         assertFalse(db.addPinDao().getPinPhotos("7001").contains(original));
         assertTrue(db.addPinDao().getPinPhotos("7001").contains(edited));
-        assertFalse(hasRed(BitmapFactory.decodeFile(original.getUrl())));
-        assertTrue(hasRed(BitmapFactory.decodeFile(edited.getUrl())));
+        assertEquals(0, reds(BitmapFactory.decodeFile(original.getUrl())));
+        assertTrue(reds(BitmapFactory.decodeFile(edited.getUrl())) > 0);
         assertEquals(audits + 1, db.auditDao().getParentAudit().size());
         assertEquals(db.auditDao().getParentAudit().get(audits).getId() + ConstantVariablesStatic.LOCAL, edited.getAuditId());
+    }
+
+    @Test
+    public void undoRedoEraserAndTextChangeTheCanvasAndCloseKeepsThePhoto() throws Exception {
+        ViewPhotosActivity photos = grid(false);
+        File photo = new File(photos.getGridPhotoList().get(0).getUrl());
+        byte[] before = Files.readAllBytes(photo.toPath());
+        row(photos, 0).findViewById(R.id.imv_edit).performClick();
+        EditImageActivity editor = open(EditImageActivity.class, shadowOf(photos).getNextStartedActivityForResult().intent);
+        PhotoEditorView canvas = editor.findViewById(R.id.photoEditorView);
+        waitFor(() -> canvas.getSource().getDrawable() != null && canvas.getSource().getHeight() > 0);
+        Bitmap plain = shot(canvas);
+        editor.findViewById(R.id.imgBrush).performClick();
+        stroke(canvas);
+        waitFor(() -> reds(shot(canvas)) > 0);
+        int red = reds(shot(canvas));
+        editor.findViewById(R.id.imgUndo).performClick();
+        waitFor(() -> plain.sameAs(shot(canvas)));
+        editor.findViewById(R.id.imgRedo).performClick();
+        waitFor(() -> reds(shot(canvas)) == red);
+
+        editor.findViewById(R.id.imgErase).performClick();
+        stroke(canvas);
+        int left = reds(shot(canvas));
+        assertTrue(left < red);
+        editor.findViewById(R.id.imgText).performClick();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("WWW");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> reds(shot(canvas)) > left);
+
+        editor.findViewById(R.id.imgClose).performClick();
+        assertTrue(editor.isFinishing());
+        assertEquals(null, shadowOf(editor).getResultIntent());
+        assertArrayEquals(before, Files.readAllBytes(photo.toPath()));
     }
 }
