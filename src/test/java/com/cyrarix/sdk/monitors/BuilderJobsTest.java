@@ -46,7 +46,8 @@ public class BuilderJobsTest {
             standIn.sdk.setSessionUrlListener(url::set);
             standIn.sdk.stop();
             standIn.sdk.start();
-            assertTrue(StandIn.await(() -> url.get() != null));
+            // the first session's notice may still arrive after the listener is set: wait for the second's
+            assertTrue(StandIn.await(() -> url.get() != null && url.get().endsWith("/s2")));
             assertEquals(standIn.server.baseUrl() + "/sessions/s2", url.get());
 
             standIn.sdk.setMetadataValue("customerId", "c-17");
