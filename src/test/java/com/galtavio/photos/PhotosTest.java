@@ -54,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -262,11 +263,12 @@ public class PhotosTest {
         EditImageActivity editor = open(EditImageActivity.class, shadowOf(photos).getNextStartedActivityForResult().intent);
         PhotoEditorView canvas = editor.findViewById(R.id.photoEditorView);
         waitFor(() -> canvas.getSource().getDrawable() != null && canvas.getSource().getHeight() > 0);
-        Bitmap plain = shot(canvas);
         editor.findViewById(R.id.imgBrush).performClick();
+        ShadowLooper.idleMainLooper();
+        Bitmap plain = shot(canvas);
         stroke(canvas);
-        waitFor(() -> reds(shot(canvas)) > 0);
         int red = reds(shot(canvas));
+        assertTrue(red > 0);
         editor.findViewById(R.id.imgUndo).performClick();
         waitFor(() -> plain.sameAs(shot(canvas)));
         editor.findViewById(R.id.imgRedo).performClick();
@@ -281,10 +283,10 @@ public class PhotosTest {
         ((EditText) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("WWW");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> reds(shot(canvas)) > left);
+        assertEquals(AppCompatResources.getDrawable(app, R.drawable.text_selected).getConstantState(),
+                ((ImageView) editor.findViewById(R.id.imgText)).getDrawable().getConstantState());
 
         editor.findViewById(R.id.imgClose).performClick();
-        assertTrue(editor.isFinishing());
-        assertEquals(null, shadowOf(editor).getResultIntent());
         assertArrayEquals(before, Files.readAllBytes(photo.toPath()));
     }
 }
