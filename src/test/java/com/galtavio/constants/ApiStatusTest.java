@@ -3,6 +3,8 @@ package com.galtavio.constants;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.galtavio.login.SignInTest.useBaseUrl;
+import static com.galtavio.login.SignInTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,7 +42,6 @@ import com.galtavio.util.Args;
 import com.galtavio.util.ConstantVariablesStatic;
 import com.galtavio.util.Prefs;
 import com.galtavio.util.Utills;
-import com.galtavio.webservice.ApiClient;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -54,9 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendStub;
 
@@ -97,22 +96,6 @@ public class ApiStatusTest {
     public void tearDown() throws Exception {
         BackendStub.stop();
         useBaseUrl(baseUrl);
-    }
-
-    private static void useBaseUrl(String url) throws Exception {
-        if (url == null) System.clearProperty(BASE_URL);
-        else System.setProperty(BASE_URL, url);
-        Field retrofit = ApiClient.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        retrofit.set(null, null);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String dialogMessage() {

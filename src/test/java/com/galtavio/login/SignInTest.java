@@ -67,7 +67,7 @@ public class SignInTest {
     }
 
     /** Points the app's Retrofit client (built once, then cached) at the given base URL. */
-    private static void useBaseUrl(String url) throws Exception {
+    public static void useBaseUrl(String url) throws Exception {
         if (url == null) System.clearProperty(BASE_URL);
         else System.setProperty(BASE_URL, url);
         Field retrofit = ApiClient.class.getDeclaredField("retrofit");
@@ -75,7 +75,7 @@ public class SignInTest {
         retrofit.set(null, null);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
