@@ -225,6 +225,8 @@ class ClientListActivity : BaseActivity(), ISyncCallback {
                     ConstantVariablesStatic.IS_SYNC,
                     true
                 )
+                // the splash's stop request is for an earlier run, not for this one
+                ConstantVariablesStatic.stopSyncing = false
                 // Differs from the startup sync only in the third argument.
                 syncRepository.startSync(false, 0, true, null, false)
             }

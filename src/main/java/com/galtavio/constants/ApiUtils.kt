@@ -177,9 +177,9 @@ class ApiUtils {
                                 }
                                 217 -> {
                                     Prefs.setBoolean(GaltaVioApplication.getCurrentActivity()!!,ConstantVariablesStatic.IS_SYNC,false)
-                                    Utills.showDialog(GaltaVioApplication.getCurrentActivity()!!, GaltaVioApplication.getCurrentActivity()!!.applicationContext.getString(R.string.app_name),
+                                    GaltaVioApplication.mCurrentActivity!!.runOnUiThread { Utills.showDialog(GaltaVioApplication.getCurrentActivity()!!, GaltaVioApplication.getCurrentActivity()!!.applicationContext.getString(R.string.app_name),
                                         apiStatusModels[i].responseMessage,
-                                        DialogInterface.OnClickListener { _, _ -> syncData() })!!.show()
+                                        DialogInterface.OnClickListener { _, _ -> syncData() })!!.show() }
                                     // As with 206 and 207, 217 ends the loop, so statuses after it
                                     // are ignored and no 218 dialog follows.
                                     return

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galtavio.R;
 
 /**
- * Sets the row text from listInstallationGuide.installationName.
+ * Sets the row text from listInstallationGuide.originalInstallationFileName.
  */
 public class ItemInstallationGuideBindingImpl extends ItemInstallationGuideBinding {
 
@@ -95,16 +95,16 @@ public class ItemInstallationGuideBindingImpl extends ItemInstallationGuideBindi
             mDirtyFlags = 0;
         }
         com.galtavio.database.client.ListInstallationGuide listInstallationGuide = mListInstallationGuide;
-        java.lang.String listInstallationGuideInstallationName = null;
+        java.lang.String listInstallationGuideOriginalInstallationFileName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (listInstallationGuide != null) {
-                    // read listInstallationGuide.installationName
-                    listInstallationGuideInstallationName = listInstallationGuide.getInstallationName();
+                    // read listInstallationGuide.originalInstallationFileName
+                    listInstallationGuideOriginalInstallationFileName = listInstallationGuide.getOriginalInstallationFileName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, listInstallationGuideInstallationName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, listInstallationGuideOriginalInstallationFileName);
         }
     }
     // dirty flag

@@ -59,12 +59,12 @@ class ProjectAdapter(val context: Context, val projectListActivity: ProjectListA
             // With location permission missing nothing happens here; the permission check result
             // arrives through onPermissionCheck.
             if ((context as BaseActivity).isLocationPermissionEnabled(projectListActivity)) {
-                // distance is in kilometres, range in metres
+                // distance is in statute miles, range in metres
                 if (::location.isInitialized && Utills.distance(
                         location.latitude,
                         location.longitude, projects[position].lat,
                         projects[position].long
-                    ) * 1000 < projects[position].range
+                    ) * 1609.344 < projects[position].range
                 ) {
                     // The project travels as a Serializable extra keyed by the ProjectModel simple
                     // class name.

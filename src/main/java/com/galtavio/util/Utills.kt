@@ -1265,7 +1265,7 @@ object Utills
         var theta = lon1 - lon2;
         // Spherical law of cosines. The angle in degrees times 69.09 gives statute miles, since
         // 69.09 miles is about one degree of arc. Rounding can push the value slightly above 1,
-        // and acos then returns NaN.
+        // so it is capped at 1 before acos.
         var dist = Math.sin(deg2rad(lat1))
             .times(
                 Math.sin(deg2rad(lat2)))
@@ -1285,7 +1285,7 @@ object Utills
                     ));
         dist=
             Math.acos(
-                dist
+                Math.min(dist, 1.0)
             );
         dist =
             rad2deg(

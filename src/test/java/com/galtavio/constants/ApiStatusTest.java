@@ -178,7 +178,7 @@ public class ApiStatusTest {
 
     @Test
     public void syncStoppedSendsTheUnsyncedDataThenSignsOut() throws Exception {
-        for (int code : new int[]{208, 219}) {
+        for (int code : new int[]{208, 217, 219}) {
             Activity clients = clientsAnswered("common/getappconfig", code, "Please send your work.");
             pin("L1", false);
             confirm("Please send your work.");

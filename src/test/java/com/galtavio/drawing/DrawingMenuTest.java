@@ -105,8 +105,8 @@ public class DrawingMenuTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void pinListOpensAnotherOperativesPinWithItsLocationAndNotesHistory() throws Exception {
+    /** Sam, another operative, adds pin 1B on drawing 101 at the stand-in. */
+    public static void samAddsAPin() throws Exception {
         String sam = JsonParser.parseString(post("Direct/OperativeLogin", "{\"CompanyId\":\"1001\",\"UserName\":\"sam.taylor@demo.example\","
                 + "\"Password\":\"Firestop#2\"}", null)).getAsJsonObject().getAsJsonObject("Data").get("AccessToken").getAsString();
         post("DrawingPin/SavePins", "{\"PinList\":[{\"PinId\":\"0\",\"LocalId\":1,\"PinName\":\"1B\",\"OperativeId\":502,\"DrawingId\":101,"
@@ -114,6 +114,11 @@ public class DrawingMenuTest {
                 + "\"Text\":\"Stair core\",\"AddedOn\":\"18-12-2026 10:00:00\",\"OperativeId\":502,\"OperativeName\":\"Sam Taylor\"}],"
                 + "\"NotesDesclist\":[{\"Localid\":1,\"Text\":\"Two cables\",\"AddedOn\":\"18-12-2026 10:00:00\",\"OperativeId\":502,"
                 + "\"OperativeName\":\"Sam Taylor\"}]}]}", sam);
+    }
+
+    @Test
+    public void pinListOpensAnotherOperativesPinWithItsLocationAndNotesHistory() throws Exception {
+        samAddsAPin();
         DrawingActivity drawing = openDrawing();
         waitFor(() -> !Prefs.INSTANCE.getBoolean(app, ConstantVariablesStatic.IS_SYNC));
         drawing.findViewById(R.id.fab_sync).performClick();

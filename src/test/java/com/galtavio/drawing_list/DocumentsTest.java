@@ -246,6 +246,8 @@ public class DocumentsTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 800);
+        assertEquals("Pipe collar installation guide.pdf", ((TextView) ((ViewGroup) rows.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals("Intumescent mastic guide.pdf", ((TextView) ((ViewGroup) rows.getChildAt(1)).getChildAt(0)).getText().toString());
         rows.getChildAt(0).performClick();
         Intent started = shadowOf(guides).getNextStartedActivity();
         ListInstallationGuide guide = (ListInstallationGuide) started.getSerializableExtra(ListInstallationGuide.class.getSimpleName());

@@ -18,12 +18,18 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
 import com.galtavio.R;
 import com.galtavio.client_list.ClientListActivity;
 import com.galtavio.database.AppDatabase;
 import com.galtavio.database.user.OperativeDto;
+import com.galtavio.drawing.DrawingMenuTest;
+import com.galtavio.dto.AppConfigDto;
 import com.galtavio.dto.LoginRequestDto;
 import com.galtavio.splash.SplashActivity;
+import com.galtavio.sync.SyncDao;
 import com.galtavio.util.Prefs;
 import com.galtavio.webservice.ApiClient;
 import com.google.gson.Gson;
@@ -170,9 +176,22 @@ public class SignInTest {
     }
 
     @Test
-    public void rememberedOperativeStartsAtTheClientList() throws Exception {
+    public void rememberedOperativeStartsAtTheClientListWhoseOpeningSyncRuns() throws Exception {
         signInAlex(true);
-        assertEquals(ClientListActivity.class.getName(), screen(startAgain()));
+        // an earlier use stored the config and the work schedule
+        Prefs.INSTANCE.putObjectIntoPref(app, new AppConfigDto(), AppConfigDto.class.getSimpleName());
+        try {
+            WorkManager.getInstance(app);
+        } catch (IllegalStateException notStarted) {
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        }
+        DrawingMenuTest.samAddsAPin();
+        Intent clients = startAgain();
+        assertEquals(ClientListActivity.class.getName(), screen(clients));
+        Robolectric.buildActivity(ClientListActivity.class, clients).setup();
+        SyncDao dao = AppDatabase.Companion.invoke(app).syncDao();
+        waitFor(() -> !dao.getDrawingPins(101L).isEmpty());
+        assertEquals("1B", dao.getDrawingPins(101L).get(0).getPinName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.galtavio.sync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -210,18 +211,23 @@ public class SyncTest {
         Intent open = shadowOf(clients).getNextStartedActivity();
         assertEquals(11L, ((Client) open.getSerializableExtra(Client.class.getSimpleName())).getClientId());
 
+        // a latitude where the sum before acos comes out a hair above 1 on the project's own point
+        exec("UPDATE Project SET Lat = 50.0043 WHERE ProjectId = '22'");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Activity projects = Robolectric.buildActivity(ProjectListActivity.class, open).setup().get();
         RecyclerView list = rows(projects, R.id.rcv_projects);
         assertEquals(2, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick(); // no fix yet
         assertEquals(app.getString(R.string.unable_to_find_location), ShadowToast.getTextOfLatestToast());
-        setLocation(51.5155, -0.0922); // project 22 (first row: newest id first), 300 m range
+        setLocation(50.0043, -0.0922); // on project 22's point (first row: newest id first), 300 m range
         list.getChildAt(0).performClick();
         Intent next = shadowOf(projects).getNextStartedActivity();
         assertEquals("22", ((ProjectModel) next.getSerializableExtra(ProjectModel.class.getSimpleName())).getProjectId());
+        setLocation(50.0043 + 0.9 * 300 / 111195, -0.0922); // 270 m north
+        list.getChildAt(0).performClick();
+        assertNotNull(shadowOf(projects).getNextStartedActivity());
 
-        setLocation(51.5074, -0.1278); // project 21's site, 2.6 km away
+        setLocation(50.0043 + 1.2 * 300 / 111195, -0.0922); // 360 m north
         list.getChildAt(0).performClick();
         assertNull(shadowOf(projects).getNextStartedActivity());
         assertEquals(app.getString(R.string.not_in_working_radius), ShadowToast.getTextOfLatestToast());
