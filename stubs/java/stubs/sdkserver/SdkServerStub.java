@@ -2,11 +2,13 @@
  * Stand-in for the CyraRix SDK's server, which can't be had: one small HTTP/1.1 + websocket (RFC 6455) server on
  * 127.0.0.1 only. POST /v1/sessions opens a session (answer: id, deviceId, url, socketUrl); PUT/DELETE
  * /v1/sessions/{id}/metadata/{key} and POST /v1/logs are kept; GET /v1/sessions/{id}/socket upgrades to the websocket.
- * Packets use the SDK's framing (msgpack: type, ids, compression 0/1 (LZ4 block), uncompressed length, bin payload);
+ * Packets use the SDK's framing (msgpack: type, ids, compression 0/1 (LZ4 block)/2 (Zstd with the SDK's
+ * src/main/assets/Dictionary.zst, read from the working dir), uncompressed length, bin payload);
  * it sends requests (type 20) given to it and keeps and prints every response (30+) and event batch (50).
- * Run: java -cp <classes:msgpack:jackson:lz4> stubs.sdkserver.SdkServerStub [port]; then type requests as
- * `<name> <json data>` (e.g. `file-system.list-items {"path":"/"}`). The app takes -Dcyrarix.host=http://127.0.0.1:<port>.
- * Tests: SdkServerStub.start(0), baseUrl(), request(..), awaitResponse(..), awaitEvents(..), stop().
+ * Run: java -cp <classes:msgpack:jackson:lz4:zstd> stubs.sdkserver.SdkServerStub [port]; then type requests as
+ * `<name> <json data>` (e.g. `file-system.list-items {"path":"/"}`), or `zstd` to switch Zstd-compressed requests on or off.
+ * The app takes -Dcyrarix.host=http://127.0.0.1:<port>.
+ * Tests: SdkServerStub.start(0), baseUrl(), request(..), awaitResponse(..), awaitEvents(..), stop(); zstd = true.
  * enableEncryption(key) (the SDK's enableEncryption key): its half of the SDK's KeyCryptoManager scheme; handshake(..)
  * sends encryption.handshake and encryption.save-client-key (type 21, plain); requests, responses and events are sealed.
  */
@@ -15,6 +17,9 @@ package stubs.sdkserver;
 import com.cyrarix.sdk.encryption.KeyCryptoManager;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
+import com.github.luben.zstd.Zstd;
+import com.github.luben.zstd.ZstdDictCompress;
+import com.github.luben.zstd.ZstdDictDecompress;
 
 import net.jpountz.lz4.LZ4Factory;
 
@@ -34,6 +39,8 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -63,6 +70,8 @@ public final class SdkServerStub {
     private volatile Socket socket;
     private volatile int sockets;
     private volatile boolean verbose;
+    /** Sends requests Zstd-compressed (compression 2) with the SDK's dictionary. */
+    public volatile boolean zstd;
     /** The same master key on this side; AES-GCM is symmetric, so its calls seal and open here too. Channel 0: the SDK key. */
     private volatile KeyCryptoManager crypto;
 
@@ -104,6 +113,11 @@ public final class SdkServerStub {
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             line = line.trim();
             if (line.isEmpty()) continue;
+            if (line.equals("zstd")) {
+                stub.zstd = !stub.zstd;
+                System.out.println("Zstd-compressed requests " + (stub.zstd ? "on" : "off"));
+                continue;
+            }
             int space = line.indexOf(' ');
             String name = space < 0 ? line : line.substring(0, space);
             try {
@@ -188,15 +202,21 @@ public final class SdkServerStub {
         body.put("id", name);
         body.put("payload", payload);
         byte[] bytes = msgpack.writeValueAsBytes(body);
+        long length = bytes.length;
+        if (zstd) bytes = Zstd.compress(bytes, new ZstdDictCompress(dictionary(), 3));
         if (crypto != null && type != 21) bytes = crypto.encryptResponsePayload(channel, bytes);
         MessageBufferPacker packer = MessagePack.newDefaultBufferPacker();
-        packer.packInt(type).packArrayHeader(1).packInt(channel).packByte((byte) 0).packLong(bytes.length);
+        packer.packInt(type).packArrayHeader(1).packInt(channel).packByte((byte) (zstd ? 2 : 0)).packLong(length);
         packer.packBinaryHeader(bytes.length).addPayload(bytes);
         packer.close();
         synchronized (s) {
             writeFrame(s.getOutputStream(), 2, packer.toByteArray());
         }
         return id;
+    }
+
+    private static byte[] dictionary() throws IOException {
+        return Files.readAllBytes(Paths.get("src/main/assets/Dictionary.zst"));
     }
 
     public Map<String, Object> awaitResponse(int id, long timeoutMs) throws InterruptedException {
@@ -391,6 +411,8 @@ public final class SdkServerStub {
         if (crypto != null && type != 31) payload = crypto.decryptRequestPayload(type == 50 ? 0 : packetIds[0], payload);
         if (compression == 1) {
             payload = LZ4Factory.fastestInstance().fastDecompressor().decompress(payload, (int) length);
+        } else if (compression == 2) {
+            payload = Zstd.decompress(payload, new ZstdDictDecompress(dictionary()), (int) length);
         } else if (compression != 0) {
             print("undecoded packet, compression", compression);
             return;

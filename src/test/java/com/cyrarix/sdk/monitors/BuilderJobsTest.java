@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * withDefaultMonitors, the session URL listener, metadata values, shared() and destroy(), enableEncryption's
- * handshake, through the stand-in.
+ * handshake, Zstd-compressed requests, through the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -59,6 +59,18 @@ public class BuilderJobsTest {
             standIn.sdk.destroy();
             assertNull(CyraRix.shared());
             assertTrue(StandIn.await(() -> !standIn.server.isConnected()));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    /** The stand-in compresses the request with the shipped Dictionary.zst; the SDK opens it with the same. */
+    @Test
+    public void answersZstdCompressedRequests() throws Exception {
+        StandIn standIn = StandIn.run(StandIn.builder().addFileSystemMonitor());
+        try {
+            standIn.server.zstd = true;
+            assertEquals(Boolean.TRUE, standIn.call("file-system.list-items", "path", "/").get("ok"));
         } finally {
             standIn.stop();
         }
