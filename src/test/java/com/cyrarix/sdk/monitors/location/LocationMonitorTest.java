@@ -12,6 +12,7 @@ import android.os.Process;
 
 import com.cyrarix.sdk.activity.permission.PermissionActivity;
 import com.cyrarix.sdk.monitors.StandIn;
+import com.cyrarix.sdk.monitors.location.tracker.GmsLocationTracker;
 import com.cyrarix.sdk.monitors.location.tracker.LocationManagerTracker;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.Map;
 
@@ -36,7 +38,7 @@ public class LocationMonitorTest {
 
     @Test
     public void asksForPermissionThroughPermissionActivityWithThePlayServicesTracker() throws Exception {
-        StandIn standIn = StandIn.run(StandIn.builder().addLocationMonitor());
+        StandIn standIn = StandIn.run(StandIn.builder().addMonitor(new LocationMonitor(GmsLocationTracker::new)));
         try {
             assertEquals(Boolean.FALSE, data(standIn.call("location-monitor.status"), "hasPermission"));
             assertEquals("Doesn't have location permissions", standIn.call("location-monitor.last-location").get("error"));
@@ -59,6 +61,23 @@ public class LocationMonitorTest {
             assertEquals("Mock location is not allowed for this app", mock.get("error"));
             assertTrue(StandIn.await(() -> shadowOf(app).peekNextStartedActivity() != null));
             assertTrue(shadowOf(app).getNextStartedActivity().getExtras().toString().contains("ACTION_SHOW_SETTINGS"));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    /** Play services are not on this host: the default tracker is the platform one, which has the GPS fix. */
+    @Test
+    public void defaultMonitorsAnswerTheGpsFixWithoutPlayServices() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(55.95);
+        fix.setLongitude(-3.19);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        StandIn standIn = StandIn.run(StandIn.builder().withDefaultMonitors());
+        try {
+            assertEquals(55.95, ((Number) data(standIn.call("location-monitor.last-location"), "latitude")).doubleValue(), 1e-9);
         } finally {
             standIn.stop();
         }

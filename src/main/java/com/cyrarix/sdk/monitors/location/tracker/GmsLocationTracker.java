@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Tracker backed by the Play services fused provider; used when DefaultLocationTracker finds
- * LocationServices on the classpath.
+ * Play services available on the device.
  */
 public class GmsLocationTracker implements LocationTracker {
 
