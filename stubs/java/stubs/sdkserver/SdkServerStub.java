@@ -38,6 +38,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -276,7 +277,7 @@ public final class SdkServerStub {
                 if (colon > 0) headers.put(h.substring(0, colon).trim().toLowerCase(), h.substring(colon + 1).trim());
             }
             String[] parts = requestLine.split(" ");
-            String method = parts[0], path = parts[1];
+            String method = parts[0], path = URI.create(parts[1]).getPath();
             byte[] body = new byte[headers.containsKey("content-length") ? Integer.parseInt(headers.get("content-length")) : 0];
             in.readFully(body);
             OutputStream out = s.getOutputStream();

@@ -50,11 +50,11 @@ public class BuilderJobsTest {
             assertTrue(StandIn.await(() -> url.get() != null && url.get().endsWith("/s2")));
             assertEquals(standIn.server.baseUrl() + "/sessions/s2", url.get());
 
-            standIn.sdk.setMetadataValue("customerId", "c-17");
-            standIn.sdk.removeMetadataValue("customerId");
+            standIn.sdk.setMetadataValue("customer id", "c-17");
+            standIn.sdk.removeMetadataValue("customer id");
             assertTrue(StandIn.await(() -> standIn.server.metadataCalls.size() == 2));
-            assertTrue(standIn.server.metadataCalls.get(0), standIn.server.metadataCalls.get(0).startsWith("PUT /v1/sessions/s2/metadata/customerId"));
-            assertTrue(standIn.server.metadataCalls.get(1).startsWith("DELETE /v1/sessions/s2/metadata/customerId"));
+            assertTrue(standIn.server.metadataCalls.get(0), standIn.server.metadataCalls.get(0).startsWith("PUT /v1/sessions/s2/metadata/customer id "));
+            assertTrue(standIn.server.metadataCalls.get(1).startsWith("DELETE /v1/sessions/s2/metadata/customer id "));
 
             standIn.sdk.destroy();
             assertNull(CyraRix.shared());

@@ -30,6 +30,6 @@ public final class MetadataHttpService {
     }
 
     private static String path(SessionData session, String key) throws IOException {
-        return SessionHttpService.PATH + "/" + session.id + "/metadata/" + URLEncoder.encode(key, "UTF-8");
+        return SessionHttpService.PATH + "/" + session.id + "/metadata/" + URLEncoder.encode(key, "UTF-8").replace("+", "%20");
     }
 }
