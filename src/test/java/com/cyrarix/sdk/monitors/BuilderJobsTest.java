@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * withDefaultMonitors, the session URL listener, metadata values, shared() and destroy(), enableEncryption's
- * handshake, through the stand-in.
+ * handshake, Zstd-compressed requests, through the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -50,15 +50,27 @@ public class BuilderJobsTest {
             assertTrue(StandIn.await(() -> url.get() != null && url.get().endsWith("/s2")));
             assertEquals(standIn.server.baseUrl() + "/sessions/s2", url.get());
 
-            standIn.sdk.setMetadataValue("customerId", "c-17");
-            standIn.sdk.removeMetadataValue("customerId");
+            standIn.sdk.setMetadataValue("customer id", "c-17");
+            standIn.sdk.removeMetadataValue("customer id");
             assertTrue(StandIn.await(() -> standIn.server.metadataCalls.size() == 2));
-            assertTrue(standIn.server.metadataCalls.get(0), standIn.server.metadataCalls.get(0).startsWith("PUT /v1/sessions/s2/metadata/customerId"));
-            assertTrue(standIn.server.metadataCalls.get(1).startsWith("DELETE /v1/sessions/s2/metadata/customerId"));
+            assertTrue(standIn.server.metadataCalls.get(0), standIn.server.metadataCalls.get(0).startsWith("PUT /v1/sessions/s2/metadata/customer id "));
+            assertTrue(standIn.server.metadataCalls.get(1).startsWith("DELETE /v1/sessions/s2/metadata/customer id "));
 
             standIn.sdk.destroy();
             assertNull(CyraRix.shared());
             assertTrue(StandIn.await(() -> !standIn.server.isConnected()));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    /** The stand-in compresses the request with the shipped Dictionary.zst; the SDK opens it with the same. */
+    @Test
+    public void answersZstdCompressedRequests() throws Exception {
+        StandIn standIn = StandIn.run(StandIn.builder().addFileSystemMonitor());
+        try {
+            standIn.server.zstd = true;
+            assertEquals(Boolean.TRUE, standIn.call("file-system.list-items", "path", "/").get("ok"));
         } finally {
             standIn.stop();
         }
