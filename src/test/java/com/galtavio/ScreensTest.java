@@ -1,5 +1,6 @@
 package com.galtavio;
 
+import static com.galtavio.login.SignInTest.startWorkManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,8 +19,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.galtavio.app_tutorial.AppTutorialActivity;
 import com.galtavio.base.BaseActivity;
@@ -82,11 +81,7 @@ public class ScreensTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         Prefs.INSTANCE.setString(app, OperativeDto.class.getSimpleName(), OPERATIVE);
-        try {
-            WorkManager.getInstance(app);
-        } catch (IllegalStateException notStarted) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
+        startWorkManager(app);
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.galtavio.constants;
 
+import static com.galtavio.login.SignInTest.startWorkManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,8 +21,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.galtavio.R;
 import com.galtavio.app_tutorial.AppTutorialActivity;
@@ -85,11 +84,7 @@ public class ApiStatusTest {
         BackendStub.start(0);
         useBaseUrl(BackendStub.baseUrl());
         ConstantVariablesStatic.INSTANCE.setStopSyncing(false);
-        try {
-            WorkManager.getInstance(app);
-        } catch (IllegalStateException notStarted) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
+        startWorkManager(app);
     }
 
     @After

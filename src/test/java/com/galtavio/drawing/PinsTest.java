@@ -1,5 +1,6 @@
 package com.galtavio.drawing;
 
+import static com.galtavio.login.SignInTest.startWorkManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,8 +20,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.*;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 import com.galtavio.R;
 import com.galtavio.add_pin.AddPinActivity;
 import com.galtavio.audit.AuditActivity;
@@ -67,11 +66,7 @@ public class PinsTest {
         JsonObject data = call("Direct/OperativeLogin", "CompanyId", "1001", "UserName", "alex.morgan@demo.example", "Password", "Passw0rd!");
         Prefs.INSTANCE.setString(app, OperativeDto.class.getSimpleName(), data.toString()); // as sign-in keeps it
         Thread.sleep(1100);
-        try {
-            WorkManager.getInstance(app);
-        } catch (IllegalStateException notStarted) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
+        startWorkManager(app);
         Robolectric.buildActivity(ClientListActivity.class).setup();
         waitFor(() -> one("SELECT LastUpdatedTime FROM TimeStamp WHERE TableName = 'GET_PIN'") != null
                 && !Prefs.INSTANCE.getBoolean(app, ConstantVariablesStatic.IS_SYNC));

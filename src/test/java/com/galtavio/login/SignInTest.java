@@ -81,6 +81,15 @@ public class SignInTest {
         retrofit.set(null, null);
     }
 
+    /** Robolectric runs no start-up provider: the app's WorkManager is started here, once per run. */
+    public static void startWorkManager(Application app) {
+        try {
+            WorkManager.getInstance(app);
+        } catch (IllegalStateException notStarted) {
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        }
+    }
+
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -180,11 +189,7 @@ public class SignInTest {
         signInAlex(true);
         // an earlier use stored the config and the work schedule
         Prefs.INSTANCE.putObjectIntoPref(app, new AppConfigDto(), AppConfigDto.class.getSimpleName());
-        try {
-            WorkManager.getInstance(app);
-        } catch (IllegalStateException notStarted) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
+        startWorkManager(app);
         DrawingMenuTest.samAddsAPin();
         Intent clients = startAgain();
         assertEquals(ClientListActivity.class.getName(), screen(clients));
