@@ -58,6 +58,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.CertificatePinner;
@@ -137,6 +138,9 @@ public final class CyraRix {
     private final Engine engine;
     private final CommandsRegistry commandsRegistry;
     private final MetadataStore metadataStore;
+    private final Application application;
+    private final ActivityLifecycleTracker activityLifecycleTracker;
+    private final ExecutorService metadataExecutor;
     /**
      * Queried only when checkStore is true.
      */
@@ -171,11 +175,13 @@ public final class CyraRix {
                        boolean collectDataInBackground, boolean checkStore, boolean sslPinningEnabled,
                        Map<String, String> metadata, CommandsRegistry commandsRegistry) {
         // notable: we are using cyrarix.com domain to have a support of subdomains
-        new CertificatePinner.Builder()
+        final CertificatePinner certificatePinner = new CertificatePinner.Builder()
                 .add("*.cyrarix.com", "sha256/6FoubLeca3dKK5ucZOHtoV4XUB3KTbFJHlVE5R7s8oQ=")
                 .add("*.cyrarix.com", "sha256/8Rw90Ej3Ttt8RRkrg+WYDS9n7IS03bk5bjP/UXPtaY8=")
                 .add("*.cyrarix.com", "sha256/Ko8tivDrEjiY90yGasP6ZpBU4jwXvHqVvQI0GS3GNdA=")
                 .build();
+        final CertificatePinner activePinner =
+                sslPinningEnabled ? certificatePinner : CertificatePinner.DEFAULT;
 
         this.commandsRegistry = commandsRegistry;
         installMonitorCommands(monitors);
@@ -193,7 +199,7 @@ public final class CyraRix {
         final ConnectivityChecker connectivityChecker =
                 new DefaultConnectivityChecker(application, deviceInfoProvider);
 
-        final HttpClient httpClient = new HttpClient(CertificatePinner.DEFAULT, apiHost);
+        final HttpClient httpClient = new HttpClient(activePinner, apiHost);
         // Responses with extra fields still parse, but a missing creator property fails
         // deserialization.
         final ObjectMapper mapper = new ObjectMapper()
@@ -204,15 +210,18 @@ public final class CyraRix {
         // setup can be reported.
         RemoteLogs.install(logsClient, new LogsErrorHandler());
 
-        application.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
+        this.application = application;
+        activityLifecycleTracker = new ActivityLifecycleTracker();
+        application.registerActivityLifecycleCallbacks(activityLifecycleTracker);
 
         final RequestRegistry requestRegistry = new RequestRegistry();
         final StorageProvider storageProvider = new StorageProvider(application);
 
         // A single-thread executor runs metadata work one task at a time, in submission order.
+        metadataExecutor = Executors.newSingleThreadExecutor(new TaggedThreadFactory(
+                Executors.defaultThreadFactory(), MetadataStore.class.hashCode()));
         metadataStore = new MetadataStore(metadata,
-                Executors.newSingleThreadExecutor(new TaggedThreadFactory(
-                        Executors.defaultThreadFactory(), MetadataStore.class.hashCode())),
+                metadataExecutor,
                 new MetadataHttpService(httpClient, mapper), new SessionProvider() {
             // Reads the engine field when called, not when created. It must not run before the
             // engine assignment below.
@@ -242,7 +251,7 @@ public final class CyraRix {
 
         PacketCodec packetCodec = new PacketCodec();
         WebSocketTransportFactory websocketTransportFactory =
-                new WebSocketTransportFactory(packetCodec, new WebSocketClientFactory(CertificatePinner.DEFAULT));
+                new WebSocketTransportFactory(packetCodec, new WebSocketClientFactory(activePinner));
 
         final ConnectionFactory connectionFactory =
                 new ConnectionFactory(websocketTransportFactory);
@@ -436,6 +445,8 @@ public final class CyraRix {
         // The engine is stopped before the shared reference is cleared. The next build().run()
         // creates a fresh instance.
         stop();
+        application.unregisterActivityLifecycleCallbacks(activityLifecycleTracker);
+        metadataExecutor.shutdown();
         instance = null;
     }
 
