@@ -90,6 +90,7 @@ public class PermissionActivity extends Activity {
             // Only the first permission and result are checked, so rationale handling assumes
             // single-permission requests or a primary first entry.
             if (permissionRequest.showRationale
+                    && grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_DENIED
                     && shouldShowRequestPermissionRationale(permissions[0])) {
                 // The activity must stay alive while the dialog is up; the dialog's buttons either
@@ -234,8 +235,9 @@ public class PermissionActivity extends Activity {
             startIntentSenderForResult(resolutionIntent.getIntentSender(), RESOLUTION_REQUEST_CODE,
                     null, 0, 0, 0);
         } catch (IntentSender.SendIntentException e) {
-            // On failure the error is only logged and the activity stays open with no result.
+            // On failure the error is logged and the activity closes with no result.
             CyrarixLogger.e(e);
+            finish();
         }
     }
 
