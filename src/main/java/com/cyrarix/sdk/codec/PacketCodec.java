@@ -30,6 +30,7 @@ public final class PacketCodec {
             byte[] data = unpacker.readPayload(len);
             return new Packet(packetType, uncompressedPayloadSize, compression, data, ids);
         } catch (IOException e) {
+            CyrarixLogger.d(e);
             return null;
         } finally {
             try {
