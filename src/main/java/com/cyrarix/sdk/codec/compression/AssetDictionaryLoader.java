@@ -2,6 +2,7 @@ package com.cyrarix.sdk.codec.compression;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -26,10 +27,13 @@ public class AssetDictionaryLoader implements DictionarySource {
         InputStream is = null;
         try {
             is = context.getAssets().open(name);
-            int size = is.available();
-            byte[] buffer = new byte[size];
-            is.read(buffer);
-            return buffer;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = is.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
         } finally {
             if (is != null) {
                 is.close();
