@@ -76,6 +76,9 @@ public class JsonMessageCodec implements MessageCodec {
         int messageId = rootNode.get("payload").get("id").asInt();
         JsonNode payloadNode = rootNode.get("payload").get("data");
         Class<?> outgoingCls = registry.getRequestClass(eventName);
+        if (outgoingCls == null) {
+            throw new CodecException("Unknown event name:" + eventName);
+        }
         Object pojo = mapper.treeToValue(payloadNode, outgoingCls);
         return new Message.RequestMessage(eventName, priority, requestId, new Response2<>(messageId, pojo));
     }
