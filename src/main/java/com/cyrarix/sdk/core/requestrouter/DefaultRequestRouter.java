@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -73,7 +74,13 @@ public final class DefaultRequestRouter implements RequestRouter {
         RequestHandler handler = handlers.get(request.id);
         if (handler != null) {
             CyrarixLogger.d("Request '%s' started", request.id);
-            executor.execute(new RequestTask(messageChannel, handler, request));
+            try {
+                executor.execute(new RequestTask(messageChannel, handler, request));
+            } catch (RejectedExecutionException e) {
+                CyrarixLogger.d("Request '%s' rejected => %s", request.id, e.getMessage());
+                messageChannel.send(buildResponse(request,
+                        new ResponsePayload(request.payload.getId(), false, null, "Request handlers are busy")));
+            }
         } else {
             CyrarixLogger.d("Handler for '%s' request not found", request.id);
         }
@@ -158,19 +165,26 @@ public final class DefaultRequestRouter implements RequestRouter {
                 // error response instead of being lost on the pool thread.
                 handler.handle(request.channelId, responseChannel.getValue(), responder);
             } catch (PayloadException e) {
-                responder.error(e.getMessage());
+                respondError(responder, e.getMessage());
             } catch (Throwable e) {
                 // If the handler threw after already responding, this second error fails the
-                // responded check with IllegalStateException, which then escapes run.
-                responder.error(e);
+                // responded check and is only logged.
+                respondError(responder, e.getMessage());
             }
 
         }
 
+        private void respondError(RequestResponder responder, String message) {
+            try {
+                responder.error(message);
+            } catch (IllegalStateException e) {
+                CyrarixLogger.d("Request '%s' error not sent => %s", request.id, message);
+            }
+        }
+
         private void sendResponse(boolean ok, Object data, String error) {
-            // Check and set are separate, so two concurrent responders could both pass; the flag
-            // is set only after a successful send.
-            Preconditions.checkState(!responded.get(), "Request is already responded");
+            // Check and set are one atomic step, so only one responder can pass.
+            Preconditions.checkState(responded.compareAndSet(false, true), "Request is already responded");
             long estimatedTime = System.currentTimeMillis() - startTime;
             if (ok) {
                 CyrarixLogger.d("Request '%s' succeed in %d ms => %s",
