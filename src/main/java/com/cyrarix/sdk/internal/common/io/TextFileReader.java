@@ -32,15 +32,18 @@ public final class TextFileReader {
     private static TextFileLines readLines(File file) {
         try {
             BufferedReader reader = new BufferedReader(new FileReader(file));
-            List<String> lines = new ArrayList<String>();
-            String line = reader.readLine();
-            while (line != null) {
-                lines.add(line);
-                line = reader.readLine();
+            try {
+                List<String> lines = new ArrayList<String>();
+                String line = reader.readLine();
+                while (line != null) {
+                    lines.add(line);
+                    line = reader.readLine();
+                }
+                return new TextFileLines(lines);
+            } finally {
+                // The reader is closed whether or not reading throws.
+                reader.close();
             }
-            // Close is skipped if reading throws, leaving the reader open on the error path.
-            reader.close();
-            return new TextFileLines(lines);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -17,12 +17,12 @@ public class ListingParser {
             // Passed as separate arguments so paths containing spaces stay intact
             String[] command = {"ls", "-la", path.getAbsolutePath()};
             Process process = Runtime.getRuntime().exec(command);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            Map<String, ListingEntry> result = parse(reader);
-            // Output is read fully before waiting so the child cannot block on a full pipe.
-            process.waitFor();
-            reader.close();
-            return result;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+                Map<String, ListingEntry> result = parse(reader);
+                // Output is read fully before waiting so the child cannot block on a full pipe.
+                process.waitFor();
+                return result;
+            }
         } catch (Exception e) {
             CyrarixLogger.e(e);
             return Collections.emptyMap();
