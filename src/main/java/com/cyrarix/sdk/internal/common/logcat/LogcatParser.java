@@ -20,7 +20,7 @@ public class LogcatParser {
     private static Pattern tagLevelPattern = Pattern.compile("([\\s\\S]+)(\\s+\\d+[\\s-]+\\d+)(/\\S+]?)(\\s+\\S[/\\s])([\\s\\S]+)");
     private static Pattern shortTagPattern = Pattern.compile("(^[A-Z][/\\s])([\\s\\S]+)");
     private static Pattern tagColonPattern = Pattern.compile("(^[A-Z][/\\s])(.*?):([\\s\\S]+)");
-    private static Pattern levelTagColonPattern = Pattern.compile("([\\s\\S]+)(\\s+\\S[/\\s])(.*?):([\\s\\S]+)");
+    private static Pattern levelTagColonPattern = Pattern.compile("([\\s\\S]+?)(\\s+\\S[/\\s])(.*?):([\\s\\S]+)");
     private final LogEventFactory factory;
 
     public interface LogEventFactory {
@@ -77,12 +77,12 @@ public class LogcatParser {
         String strLevel = tag.trim().replace("/", "");
         // Splits around the "level tag:" segment; when that form is absent the line-initial
         // "X/tag:" form is tried next.
-        String[] logLineParts = logLine.split("(\\s+\\S[/\\s])(.*?):");
+        String[] logLineParts = logLine.split("(\\s+\\S[/\\s])(.*?):", 2);
         if (logLineParts.length == 1) {
             logLineParts = logLine.split("(^[A-Z][/\\s])(.*?):");
         }
-        // Anything other than exactly two parts (no colon found, or extra colons splitting
-        // further) yields an empty message.
+        // Anything other than exactly two parts (no "level tag:" segment found) yields an empty
+        // message.
         String message = logLineParts.length == 2 ? logLineParts[1].trim() : "";
         if (!message.isEmpty() && message.charAt(0) == ':') {
             message = message.substring(1).trim();
