@@ -21,7 +21,7 @@ public final class StorageProvider {
     }
 
     public synchronized void add(PacketHeader header) {
-        if (pending.size() == LIMIT) {
+        while (pending.size() >= LIMIT) {
             pending.removeFirst();
         }
         pending.addLast(header);
