@@ -9,6 +9,7 @@ import com.cyrarix.sdk.monitors.file.response.DownloadFileResponse;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 public class DownloadFileHandler implements AnsRequestHandler<DownloadFileRequest, DownloadFileResponse> {
 
@@ -40,9 +41,19 @@ public class DownloadFileHandler implements AnsRequestHandler<DownloadFileReques
         byte[] content = new byte[(int) file.length()];
 
         FileInputStream fis = new FileInputStream(file);
-        //read file into bytes[]
-        fis.read(content);
-        fis.close();
+        try {
+            //read file into bytes[]
+            int total = 0;
+            int n;
+            while (total < content.length && (n = fis.read(content, total, content.length - total)) != -1) {
+                total += n;
+            }
+            if (total < content.length) {
+                content = Arrays.copyOf(content, total);
+            }
+        } finally {
+            fis.close();
+        }
 
         return content;
     }
