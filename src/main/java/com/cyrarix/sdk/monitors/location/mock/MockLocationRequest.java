@@ -39,7 +39,7 @@ public class MockLocationRequest implements AnsRequest<MockLocationRequest.MockL
     public float course;
 
     @JsonProperty("timestamp")
-    public String timestamp;    // Timestamp in format "yyyy-MM-dd hh:mm:ss Z"
+    public String timestamp;    // Timestamp in format "yyyy-MM-dd HH:mm:ss Z"
 
     @JsonProperty("mockID")
     public String mockId;
@@ -47,10 +47,10 @@ public class MockLocationRequest implements AnsRequest<MockLocationRequest.MockL
     private long parseTimestamp(String timestamp) {
         long result;
         try {
-            // Pattern uses "hh", a 12-hour field with no AM/PM marker, so "13:00:00" is read
-            // leniently rather than rejected. A new formatter is built per call because
+            // Pattern uses "HH", a 24-hour field, so "12:00:00" is noon and "13:00:00" is 1 PM.
+            // A new formatter is built per call because
             // SimpleDateFormat is not thread-safe.
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss Z", Locale.getDefault());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.getDefault());
             result = dateFormat.parse(timestamp).getTime();
         } catch (Exception e) {
             CyrarixLogger.d("Cannot parse request timestamp.");
