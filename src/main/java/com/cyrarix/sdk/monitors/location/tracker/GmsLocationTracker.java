@@ -184,6 +184,9 @@ public class GmsLocationTracker implements LocationTracker {
                 .continueWithTask(new Continuation<Void, Task<Void>>() {
                     @Override
                     public Task<Void> then(Task<Void> task) {
+                        if (!task.isSuccessful()) {
+                            return task;
+                        }
                         // Recorded only after mock mode is on, so dispatchLocation tags mocks only
                         // while mocking is active.
                         mockLocation = location;
@@ -193,6 +196,9 @@ public class GmsLocationTracker implements LocationTracker {
                 .continueWithTask(new Continuation<Void, Task<Void>>() {
                     @Override
                     public Task<Void> then(Task<Void> task) {
+                        if (!task.isSuccessful()) {
+                            return task;
+                        }
                         return fusedClient.flushLocations();
                     }
                 })
