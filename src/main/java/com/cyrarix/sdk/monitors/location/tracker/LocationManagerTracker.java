@@ -118,7 +118,8 @@ public class LocationManagerTracker implements LocationTracker {
     @Override
     public Location getLocation() {
         // Uses the best enabled provider for coarse accuracy; may return null.
-        return locationManager.getLastKnownLocation(locationManager.getBestProvider(criteria, true));
+        String provider = locationManager.getBestProvider(criteria, true);
+        return provider == null ? null : locationManager.getLastKnownLocation(provider);
     }
 
     @SuppressLint({"MissingPermission", "WrongConstant"})
@@ -161,7 +162,7 @@ public class LocationManagerTracker implements LocationTracker {
     }
 
     @Override
-    public void disableMockLocation() {
+    public synchronized void disableMockLocation() {
         if (timerTask != null) {
             timerTask.cancelTimer();
             timerTask = null;
@@ -180,7 +181,7 @@ public class LocationManagerTracker implements LocationTracker {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void enableMockLocation(MockLocationRequest mockLocationRequest) {
+    public synchronized void enableMockLocation(MockLocationRequest mockLocationRequest) {
         MockLocationChecker.ensureMockAllowed(context);
 
         List<Location> mockLocations = new ArrayList<>(providerNames.size());
@@ -209,7 +210,7 @@ public class LocationManagerTracker implements LocationTracker {
 
                     locationManager.setTestProviderEnabled(mockLocation.getProvider(), true);
                     locationManager.setTestProviderLocation(mockLocation.getProvider(), mockLocation);
-                } catch (IllegalAccessError error) {
+                } catch (IllegalArgumentException error) {
                     disableMockLocation();
                     CyrarixLogger.e(error);
                     throw error;
