@@ -135,6 +135,10 @@ public class PerformanceMonitor extends Monitor {
 
         @Override
         public void run() {
+            synchronized (this) {
+                frames.set(0);
+                since = SystemClock.elapsedRealtime();
+            }
             running = true;
             Choreographer.getInstance().postFrameCallback(this);
         }
