@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Handler;
-import android.os.Looper;
+import android.os.HandlerThread;
 import android.view.PixelCopy;
 import android.view.SurfaceView;
 import android.view.View;
@@ -23,7 +23,6 @@ import java.util.concurrent.atomic.AtomicReference;
  * Draws every visible window root of an activity into one bitmap.
  */
 final class ViewCapturer {
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final WindowRootFinder rootFinder = new WindowRootFinder();
 
     Bitmap capture(Activity activity) {
@@ -130,13 +129,24 @@ final class ViewCapturer {
     }
 
     private void copySurface(SurfaceView surface, Bitmap bitmap) {
-        // The copy runs asynchronously on the main-looper handler, and its result code is ignored.
-        PixelCopy.request(surface, bitmap, new PixelCopy.OnPixelCopyFinishedListener() {
-            @Override
-            public void onPixelCopyFinished(int copyResult) {
-                // Nothing to do
-            }
-        }, handler);
+        // The copy is reported on a separate thread, since the UI thread waits here for it to
+        // finish. Its result code is ignored.
+        final CountDownLatch latch = new CountDownLatch(1);
+        HandlerThread thread = new HandlerThread("PixelCopy");
+        thread.start();
+        try {
+            PixelCopy.request(surface, bitmap, new PixelCopy.OnPixelCopyFinishedListener() {
+                @Override
+                public void onPixelCopyFinished(int copyResult) {
+                    latch.countDown();
+                }
+            }, new Handler(thread.getLooper()));
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } finally {
+            thread.quitSafely();
+        }
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
