@@ -79,7 +79,7 @@ final class FilteredSharedPreferencesSource implements SharedPreferencesSource {
     /**
      * Returns mutable collection of known preference names.
      */
-    private Collection<String> listPreferenceNames() {
+    private synchronized Collection<String> listPreferenceNames() {
         if (cachedFileNames == null) {
             File[] files = prefsDirectory.listFiles();
             // listFiles returns null when the directory is missing or unreadable, and that case
