@@ -45,37 +45,38 @@ public abstract class DatabaseConnection {
     }
 
     /**
-     * Not synchronized; callers must not share a connection across threads. The cursor is not
-     * closed if reading throws.
+     * Not synchronized; callers must not share a connection across threads. The cursor is
+     * closed even if reading throws.
      */
     SQLQueryResult execQuery(String query, String[] bindArgs) {
         Cursor cursor = rawQuery(query, bindArgs);
-
-        int columnCount = cursor.getColumnCount();
-        String[] columns = new String[columnCount];
-        for (int i = 0; i < cursor.getColumnCount(); i++) {
-            String column = cursor.getColumnName(i);
-            columns[i] = column;
-        }
-
-        List<Object[]> rows = new ArrayList<>(cursor.getCount());
-        if (cursor.moveToFirst()) {
-            while (!cursor.isAfterLast()) {
-                // The row is typed Object[] but created as String[], so only strings may be stored
-                // in it.
-                Object[] row = new String[columnCount];
-                for (int i = 0; i < cursor.getColumnCount(); i++) {
-                    row[i] = readColumn(cursor, i);
-                }
-
-                rows.add(row);
-                cursor.moveToNext();
+        try {
+            int columnCount = cursor.getColumnCount();
+            String[] columns = new String[columnCount];
+            for (int i = 0; i < cursor.getColumnCount(); i++) {
+                String column = cursor.getColumnName(i);
+                columns[i] = column;
             }
+
+            List<Object[]> rows = new ArrayList<>(cursor.getCount());
+            if (cursor.moveToFirst()) {
+                while (!cursor.isAfterLast()) {
+                    // The row is typed Object[] but created as String[], so only strings may be stored
+                    // in it.
+                    Object[] row = new String[columnCount];
+                    for (int i = 0; i < cursor.getColumnCount(); i++) {
+                        row[i] = readColumn(cursor, i);
+                    }
+
+                    rows.add(row);
+                    cursor.moveToNext();
+                }
+            }
+
+            return new SQLQueryResult(columns, rows);
+        } finally {
+            cursor.close();
         }
-
-        cursor.close();
-
-        return new SQLQueryResult(columns, rows);
     }
 
     /**
