@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import fr.bipi.tressence.file.FileLoggerTree
 import java.text.SimpleDateFormat
 import java.util.HashMap
+import java.util.TimeZone
 import timber.log.Timber
 
 /**
@@ -101,7 +102,7 @@ open class GaltaVioApplication : Application() {
 
         this.mAuthHeaders!!.header?.put("DeviceType", "1")
         this.mAuthHeaders!!.header?.put("AppVersion", "3.4")
-        this.mAuthHeaders!!.header?.put("UtcOffsetInSecond", "3.4")
+        this.mAuthHeaders!!.header?.put("UtcOffsetInSecond", (TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000).toString())
         // Without a saved operative, only the device and version headers are sent.
         if (operativeDto != null) {
             this.mAuthHeaders!!.header?.put("CompanyId", operativeDto.companyId.toString())
