@@ -93,10 +93,15 @@ class PhotoSyncWorkManager(
                 this, this, null
             )
             // The flag is set before the sync starts, so SyncWorkManager skips its run while
-            // photos upload. It is cleared only in onDataSync, so a sync that never calls back
-            // leaves it set.
+            // photos upload. It is cleared in onDataSync, or when startSync throws, so a sync
+            // that never calls back leaves it set.
             Prefs.setBoolean(appContext, ConstantVariablesStatic.IS_SYNC, true)
-            photoSyncRepository.startSync(false)
+            try {
+                photoSyncRepository.startSync(false)
+            } catch (e: Exception) {
+                Prefs.setBoolean(appContext, ConstantVariablesStatic.IS_SYNC, false)
+                throw e
+            }
         }
         return Result.success()
     }
