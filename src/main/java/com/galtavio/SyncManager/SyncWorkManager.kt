@@ -25,7 +25,7 @@ class SyncWorkManager(
     lateinit var syncRepository: SyncRepository
     var workerParams = workerParams
     /**
-     * Clearing IS_SYNC here is the only release of the lock taken in doWork.
+     * Clearing IS_SYNC here releases the lock taken in doWork once the sync completes.
      */
     override fun onDataSync() {
         Prefs.setBoolean(appContext, ConstantVariablesStatic.IS_SYNC, false)
@@ -102,10 +102,15 @@ class SyncWorkManager(
                         applicationContext
                     ).auditDao()
                 )
-            // IS_SYNC is set just before startSync. If startSync throws, the flag stays set and
-            // later runs are skipped until it is cleared.
+            // IS_SYNC is set just before startSync. If startSync throws, the flag is cleared
+            // again so later runs are not skipped.
             Prefs.setBoolean(applicationContext, ConstantVariablesStatic.IS_SYNC, true)
-            syncRepository.startSync(false, 0, true, null, false)
+            try {
+                syncRepository.startSync(false, 0, true, null, false)
+            } catch (e: Exception) {
+                Prefs.setBoolean(applicationContext, ConstantVariablesStatic.IS_SYNC, false)
+                throw e
+            }
         }
         return Result.success()
     }
