@@ -79,6 +79,7 @@ class AddPinActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_pin)
+        savedInstanceState?.getString("output_path")?.let { output = File(it) }
         addPinRepository = AddPinRepository(this, AppDatabase(applicationContext).addPinDao(), AppDatabase(applicationContext).auditDao())
         operativeDto = Gson().fromJson(
             Prefs.getString(
@@ -286,10 +287,10 @@ class AddPinActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
                 override fun onTouch(v: View?, event: MotionEvent): Boolean {
                     if (event.action == MotionEvent.ACTION_DOWN) {
                         if (textView.compoundDrawables[2] != null) {
-                            // A tap whose raw x falls inside the width of the right-hand drawable
-                            // counts as a tap on the cancel icon. Any other tap opens the value
+                            // A tap whose x within the chip falls inside the width of the right-hand
+                            // drawable counts as a tap on the cancel icon. Any other tap opens the value
                             // dialog read-only.
-                            if (event.rawX >= textView.right - textView.compoundDrawables[2].bounds.width()) {
+                            if (event.x >= textView.width - textView.compoundDrawables[2].bounds.width()) {
 
                                 if (addPinViewModel.pinModel.value!!.materialList.size > 0 && addPinViewModel.operativeDto.companyUserId!=null && addPinViewModel.operativeDto.companyUserId == materials[index].operativeId) {
                                     removeItem(index)
@@ -406,6 +407,11 @@ class AddPinActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
                 FileProvider.getUriForFile(getMActivity(), "com.galtavio.fileprovider", output)
         )
         startActivityForResult(intent, CAMERA)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::output.isInitialized) outState.putString("output_path", output.path)
     }
 
     fun viewPhotoOnClick(view: View) {
