@@ -52,7 +52,7 @@ interface AddPinDao {
     /**
      * Hole types are read from material_master, sorted by name.
      */
-    @Query("Select hole_type_id,hole_type_name from material_master order by hole_type_name")
+    @Query("Select DISTINCT hole_type_id,hole_type_name from material_master order by hole_type_name")
     fun getHoleTypeList(): List<HoleTypeMaster>
 
     @Query("SELECT fire_rating_id,fire_rating FROM fire_rating_master")
