@@ -267,7 +267,7 @@ class AddPinRepository(
                     parentId
                 )
             )
-        } else if (oldPinModel.locationList == null || oldPinModel.locationList!!.size == 0 && locationModel.text.isNotEmpty()) {
+        } else if ((oldPinModel.locationList == null || oldPinModel.locationList!!.size == 0) && locationModel.text.isNotEmpty()) {
             auditDao.insertAudit(
                 AuditDto(
                     0L,
@@ -294,7 +294,7 @@ class AddPinRepository(
                 )
             )
 
-        } else if (oldPinModel.notesList == null || oldPinModel.notesList!!.size == 0 && !notesModel.text.isNullOrEmpty()) {
+        } else if ((oldPinModel.notesList == null || oldPinModel.notesList!!.size == 0) && !notesModel.text.isNullOrEmpty()) {
             auditDao.insertAudit(
                 AuditDto(
                     0L,
@@ -413,7 +413,7 @@ class AddPinRepository(
                     )
                 )
 
-            } else if (oldPinModel.fireRatingValue != pinModel.fireRatingValue) {
+            } else if (pinModel.fireRatingValue != null && oldPinModel.fireRatingValue != pinModel.fireRatingValue) {
 
                 auditDao.insertAudit(
                     AuditDto(
