@@ -64,7 +64,7 @@ class AddPinViewModel(var repository: AddPinRepository) : ViewModel() {
             pinModel.value!!.pinIdentifier = UUID.randomUUID().toString()
             Log.d(
                 "pinModelDetails",
-                "save new :- ${Gson().toJson(pinModel)} }"
+                "save new :- ${Gson().toJson(pinModel.value)} }"
             )
             repository.savePin(pinModel.value!!)
             locationModel.value!!.apply {
@@ -113,7 +113,7 @@ class AddPinViewModel(var repository: AddPinRepository) : ViewModel() {
                 )
             Log.d(
                 "pinModelDetails",
-                "updated  locationModel:- ${Gson().toJson(locationModel)} }"
+                "updated  locationModel:- ${Gson().toJson(locationModel.value)} }"
             )
             // postValue is used because this block is not on the main thread.
             isDataSaved.postValue(true)
@@ -161,9 +161,9 @@ class AddPinViewModel(var repository: AddPinRepository) : ViewModel() {
         // if no file exists.
         try {
             mImageFile.createNewFile()
-            val fo = FileOutputStream(mImageFile)
-            fo.write(bytes.toByteArray())
-            fo.close()
+            FileOutputStream(mImageFile).use { fo ->
+                fo.write(bytes.toByteArray())
+            }
         } catch (e1: FileNotFoundException) {
             e1.printStackTrace()
         } catch (e1: IOException) {

@@ -237,8 +237,7 @@ class ViewPhotosActivity : BaseActivity(), IPhotoCallbacks {
             try {
                 file.createNewFile()
                 fo = FileOutputStream(file)
-                fo.write(bos.toByteArray())
-                fo.close()
+                fo.use { it.write(bos.toByteArray()) }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             } catch (e: IOException) {
