@@ -86,7 +86,7 @@ interface BaseObserverDao {
     @Query("select * from client WHERE id = :clientId")
     fun getClientData(clientId: Long): Client
 
-    @Query("select * from projectModel WHERE projectId = :id")
+    @Query("Select * from Client where ClientId in (Select ClientId from Project where ProjectId=:id)")
     fun getClientDataByProjectId(id: Long): Client
 
     @Query("Select * from Client where ClientId in (Select ClientId from Project where ProjectId=:projectId)")
