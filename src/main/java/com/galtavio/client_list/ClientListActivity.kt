@@ -146,10 +146,9 @@ class ClientListActivity : BaseActivity(), ISyncCallback {
             operativeDto,
             database.auditDao()
         )
-        // Without a stored config, run an initial sync to fetch it
-        if (config == null) {
-            // This sync does not set IS_SYNC, so the refreshData call right after onCreate may
-            // start a second sync beside it.
+        // Without a stored config, run an initial sync to fetch it, unless the refreshData call
+        // right after onCreate starts a full sync, which fetches it first
+        if (config == null && Prefs.getBoolean(applicationContext, ConstantVariablesStatic.IS_SYNC)) {
             syncRepository.startSync(false, 0, false, null, false)
         }
 
