@@ -54,7 +54,7 @@ class ApiUtils {
                         refId = dto.refId
                     } else {
                         apiStatusModels = Gson().fromJson(WebServiceCaller.getApiStatus(jsonObject), Array<ApiStatusModel>::class.java).toMutableList()
-                        if (WebServiceCaller.getResponseData(jsonObject)["RefId"] != null) {
+                        if (WebServiceCaller.getResponseData(jsonObject)["RefId"]?.isJsonNull == false) {
                             refId = WebServiceCaller.getResponseData(jsonObject)["RefId"].asLong
                         }
                     }
@@ -67,6 +67,7 @@ class ApiUtils {
                     }
                     val dao = AppDatabase(appContext!!).baseObserverDao()
                     var intent: Intent? = null
+                    var intentMessage: String? = null
 
                     // With no activity in front, no status is processed, because every branch may
                     // need an activity for dialogs or prefs.
@@ -201,6 +202,7 @@ class ApiUtils {
                                             GaltaVioApplication.getCurrentActivity(),
                                             ClientListActivity::class.java
                                         )
+                                        intentMessage = apiStatusModels[i].responseMessage
                                     }
                                 }
                                 219 -> {
@@ -223,13 +225,13 @@ class ApiUtils {
                             }
                         }
                     }
-                    // The dialog shows the first status message in the list, which need not be the
-                    // 218 message that created the intent.
+                    // The dialog shows the message of the 218 status that created the intent.
                     if (intent != null && GaltaVioApplication.getCurrentActivity() != null) {
-                        notifyOperative(intent, apiStatusModels[0].responseMessage)
+                        notifyOperative(intent, intentMessage ?: apiStatusModels[0].responseMessage)
                     }
                 }
-            } catch (ignore: Exception) {
+            } catch (e: Exception) {
+                Timber.e(e, "checkApiStatus failed")
             }
         }
 
