@@ -58,10 +58,9 @@ interface DrawingDao {
     fun getAllPins(drawingId: Long?): List<PinModel>
 
     /**
-     * count(isSync) counts every pin under the error limit, synced or not, since isSync is never
-     * null.
+     * Counts pins under the error limit whose data is not yet synced.
      */
-    @Query("SELECT count(isSync) FROM pins where syncErrorCount <=10 and drawingId = :drawingId")
+    @Query("SELECT count(isSync) FROM pins where syncErrorCount <=10 and drawingId = :drawingId and isSync = 0")
     fun getUnSyncPinCount(drawingId: Long): Long
 
 
