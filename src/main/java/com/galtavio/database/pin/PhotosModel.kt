@@ -42,4 +42,9 @@ data class PhotosModel(
         // count as equal; two empty Urls are equal.
         return url.split("/")[url.split("/").size - 1] == temp.url.split("/")[temp.url.split("/").size - 1]
     }
+
+    // Hashes the same last path segment that equals compares
+    override fun hashCode(): Int {
+        return url.split("/")[url.split("/").size - 1].hashCode()
+    }
 }
