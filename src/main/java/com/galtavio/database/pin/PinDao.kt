@@ -23,7 +23,7 @@ interface PinDao {
     @Insert
     fun insertNotes(notesModels: List<NotesModel>)
 
-    @Query("SELECT pinName FROM Pins WHERE PinId =:pinId ORDER BY LocalId Desc")
+    @Query("SELECT COALESCE((SELECT pinName FROM Pins WHERE PinId =:pinId ORDER BY LocalId Desc LIMIT 1), '')")
     fun getPinName(pinId: String): String
 
     @Query("SELECT * FROM Locations")
