@@ -33,7 +33,9 @@ internal class ApiStatusObserver(val activity: DrawingActivity) : Observer<JsonO
             // Any previous dialog is dismissed so that two dialogs never stack.
             if (activity.dialog != null)
                 activity.dialog?.dismiss()
-            Utills.showDialog(activity, activity.getString(R.string.app_name), WebServiceCaller.getResponseMessage(response.toString()), DialogDismissListener(this)).show()
+            val statusDialog = Utills.showDialog(activity, activity.getString(R.string.app_name), WebServiceCaller.getResponseMessage(response.toString()), DialogDismissListener(this))
+            activity.dialog = statusDialog
+            statusDialog.show()
         }
     }
 }
