@@ -351,10 +351,8 @@ class DrawingActivity : BaseActivity(), ISyncCallback {
                         val documentURL1 = drawingViewModel.mDrawingModel.value!!
                         var mFile1 = Utills.getOutputMediaFile(documentURL1, operativeDto.companyId!!)
                         // The downloaded bitmap is written to the cache path so the next open uses
-                        // the local-file branch. The stream is not closed if the write throws.
-                        val fos = FileOutputStream(mFile1)
-                        fos.write(Utills.getBytesFromBitmap(loadedImage))
-                        fos.close()
+                        // the local-file branch.
+                        FileOutputStream(mFile1).use { it.write(Utills.getBytesFromBitmap(loadedImage)) }
                     }
 
                     override fun onLoadingStarted(imageUri: String, view: View) {

@@ -118,14 +118,14 @@ class PinMoveActivity : BaseActivity() {
                                     operativeDto.companyId!!
                                 )
                             )
-                        fos.write(Utills.getBytesFromBitmap(loadedImage))
-                        fos.close()
+                        fos.use { it.write(Utills.getBytesFromBitmap(loadedImage)) }
                         val src = PointF()
                         src.set(pinPositionX, pinPositionY)
                         val imageCenterSrc = PointF()
                         binding.imvDrawing.sourceToViewCoord(src, imageCenterSrc)
                         binding.imvPin.x = imageCenterSrc.x
                         binding.imvPin.y = imageCenterSrc.y
+                        progressBar.visibility = View.GONE
                     }
 
                     override fun onLoadingCancelled(imageUri: String, view: View) {
@@ -151,21 +151,26 @@ class PinMoveActivity : BaseActivity() {
             val imageCenterSrcc = PointF()
             imageCenterSrcc.set(pinPositionX, pinPositionY)
             showProgress()
-            // After 500 ms, the pin is placed and the zoom runs only if the drawing view is ready
-            // by then. If it is not, this block does nothing.
-            Handler().postDelayed({
-                if (binding.imvDrawing.isReady) {
-                    runOnUiThread {
-                        // Subtracting half the width and the full height puts the pin's tip, not
-                        // its top-left corner, on the source point.
-                        binding.imvPin.x = imageCenterSrcc.x - pinComplete.width / 2
-                        binding.imvPin.y = imageCenterSrcc.y - pinComplete.height
-                        binding.imvPin.visibility = View.VISIBLE
-                        // The view zooms in on the pin first, and resetImage then returns to scale
-                        // 1 around the same point.
-                        binding.imvDrawing.animateScaleAndCenter(1.5f, imageCenterSrcc)!!.withDuration(500)
-                            .start()
-                        resetImage(imageCenterSrcc)
+            // Every 500 ms the drawing view is checked; once it is ready, the pin is placed and the
+            // zoom runs. Until then the check is repeated.
+            val handler = Handler()
+            handler.postDelayed(object : Runnable {
+                override fun run() {
+                    if (binding.imvDrawing.isReady) {
+                        runOnUiThread {
+                            // Subtracting half the width and the full height puts the pin's tip, not
+                            // its top-left corner, on the source point.
+                            binding.imvPin.x = imageCenterSrcc.x - pinComplete.width / 2
+                            binding.imvPin.y = imageCenterSrcc.y - pinComplete.height
+                            binding.imvPin.visibility = View.VISIBLE
+                            // The view zooms in on the pin first, and resetImage then returns to scale
+                            // 1 around the same point.
+                            binding.imvDrawing.animateScaleAndCenter(1.5f, imageCenterSrcc)!!.withDuration(500)
+                                .start()
+                            resetImage(imageCenterSrcc)
+                        }
+                    } else if (!isDestroyed) {
+                        handler.postDelayed(this, 500)
                     }
                 }
             }, 500)
@@ -187,7 +192,7 @@ class PinMoveActivity : BaseActivity() {
                     pinModel.value?.pinIdentifier = UUID.randomUUID().toString()
                 Log.d(
                     "pinModelDetails", "Old :- ${Gson().toJson(oldPinModel)} \n" +
-                            "New Save  ${Gson().toJson(pinModel)}"
+                            "New Save  ${Gson().toJson(pinModel.value)}"
                 )
                 AppDatabase(GaltaVioApplication.applicationContext()).addPinDao().savePin(
                     pinModel.value!!
@@ -307,7 +312,7 @@ class PinMoveActivity : BaseActivity() {
                                 binding.imvDrawing.sourceToViewCoord(pinPositionX, pinPositionY)!!
                             binding.imvPin.x = imageCenterSrc.x - pinComplete.width / 2
                             binding.imvPin.y = imageCenterSrc.y - pinComplete.height
-                            binding.imvDrawing.animateScaleAndCenter(1f, imageCenterSrc)!!
+                            binding.imvDrawing.animateScaleAndCenter(1f, PointF(pinPositionX, pinPositionY))!!
                                 .withDuration(100)
                                 .start()
                             return true
@@ -345,7 +350,7 @@ class PinMoveActivity : BaseActivity() {
                 val pinCenter = binding.imvDrawing.viewToSourceCoord(
                     binding.imvPin.x + pinComplete.width / 2,
                     binding.imvPin.y + pinComplete.height
-                )!!
+                ) ?: return true
                 pinPositionX = pinCenter.x
                 pinPositionY = pinCenter.y
                 binding.imvDrawing.invalidate()
