@@ -74,11 +74,13 @@ class LoadInstallationGuideActivity : BaseActivity(), OnPageChangeListener,
         // runOnUiThread.
         Thread(object : Runnable {
             override fun run() {
+                var openedStream: FileOutputStream? = null
                 try {
                     // 1. Open a new file for writing the downloaded document
                     val destinationFile = File(destinationPath)
                     // The destination file is created before connecting; a failed download deletes it.
                     val fileOutputStream = FileOutputStream(destinationFile)
+                    openedStream = fileOutputStream
 
                     // 2. Open a connection to the document URL
                     val url = URL(documentUrl)
@@ -138,9 +140,12 @@ class LoadInstallationGuideActivity : BaseActivity(), OnPageChangeListener,
                     hideProgress()
 
                     e.printStackTrace()
+                    closeQuietly(openedStream)
+                    File(destinationPath).delete()
 
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    closeQuietly(openedStream)
                     File(destinationPath).delete()
 
                     // Handle potential exceptions and notify the error on the UI thread
@@ -162,6 +167,14 @@ class LoadInstallationGuideActivity : BaseActivity(), OnPageChangeListener,
 
     fun notifyProgressOnUiThread(bytesRead: Int, fileSize: Int) {
         // Download progress is not displayed
+    }
+
+    private fun closeQuietly(stream: FileOutputStream?) {
+        try {
+            stream?.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
     }
 
     /**
