@@ -20,6 +20,7 @@ import com.galtavio.util.ConstantVariablesStatic
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
@@ -69,7 +70,7 @@ class DrawingAdapter(val context: Context) :
                     // parsed instead; a failure there is not caught and escapes the click handler.
                     dateFormatter.parse(drawings[position].riskDocument?.signedOn?.replace("AM", "a.m.")?.replace("PM", "p.m.")!!).time;
                 } catch (e: Exception) {
-                    val dateFormatter = SimpleDateFormat("dd-MMM-yyyy hh:mm aa")
+                    val dateFormatter = SimpleDateFormat("dd-MMM-yyyy hh:mm aa", Locale.ENGLISH)
                     dateFormatter.parse(drawings[position].riskDocument?.signedOn!!).time;
                 }
 

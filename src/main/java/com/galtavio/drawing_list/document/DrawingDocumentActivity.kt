@@ -35,6 +35,7 @@ import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class DrawingDocumentActivity : BaseActivity(), OnPageChangeListener, OnLoadCompleteListener,
@@ -87,7 +88,7 @@ class DrawingDocumentActivity : BaseActivity(), OnPageChangeListener, OnLoadComp
                     val changedSignedOn = drawingModel!!.riskDocument?.signedOn?.replace("AM", "a.m.")?.replace("PM", "p.m.")
                     simpleDateFormat.parse(changedSignedOn).time
                 } catch (e: Exception) {
-                    val simpleDateFormat = SimpleDateFormat("dd-MMM-yyyy hh:mm aa")
+                    val simpleDateFormat = SimpleDateFormat("dd-MMM-yyyy hh:mm aa", Locale.ENGLISH)
                     simpleDateFormat.parse(drawingModel!!.riskDocument?.signedOn).time
                 }
 
@@ -234,7 +235,7 @@ class DrawingDocumentActivity : BaseActivity(), OnPageChangeListener, OnLoadComp
                 // The server's signedOn is in seconds and is multiplied by 1000 for Date.
                 // Upper-casing and dropping dots turns "a.m." into "AM", the form the parse in
                 // onCreate expects to read back.
-                projectModel?.methodAssessment?.signedOn = SimpleDateFormat("dd-MMM-yyyy hh:mm aa").format(Date(WebServiceCaller.getResponseData(it).get("signedOn").asLong * 1000)).uppercase().replace(".", "")
+                projectModel?.methodAssessment?.signedOn = SimpleDateFormat("dd-MMM-yyyy hh:mm aa", Locale.ENGLISH).format(Date(WebServiceCaller.getResponseData(it).get("signedOn").asLong * 1000)).uppercase().replace(".", "")
                 projectModel?.methodAssessment?.interval = WebServiceCaller.getResponseData(it).get("interval").asString
                 binding.btAddSign.visibility = View.GONE
                 // The database update runs off the main thread. closeActivity then switches back
@@ -245,7 +246,7 @@ class DrawingDocumentActivity : BaseActivity(), OnPageChangeListener, OnLoadComp
                 }
             } else {
                 drawingModel?.riskDocument?.signatureUrl = WebServiceCaller.getResponseData(it).get("signImageUrl").asString
-                drawingModel?.riskDocument?.signedOn = SimpleDateFormat("dd-MMM-yyyy hh:mm aa").format(Date(WebServiceCaller.getResponseData(it).get("signedOn").asLong * 1000)).uppercase().replace(".", "")
+                drawingModel?.riskDocument?.signedOn = SimpleDateFormat("dd-MMM-yyyy hh:mm aa", Locale.ENGLISH).format(Date(WebServiceCaller.getResponseData(it).get("signedOn").asLong * 1000)).uppercase().replace(".", "")
                 // On this path interval is read as an Int, matching the integer comparison made
                 // when the document is reopened. The method assessment path stores it as a String.
                 drawingModel?.riskDocument?.interval = WebServiceCaller.getResponseData(it).get("interval").asInt
