@@ -30,6 +30,7 @@ class DrawingListActivity : BaseActivity() {
     lateinit var binding: ActivityDrawingListBinding
     lateinit var adapter: DrawingAdapter
     lateinit var projectModel: ProjectModel
+    private var observersAttached = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_drawing_list)
@@ -60,8 +61,10 @@ class DrawingListActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         Timber.d("onResume")
-        // Observers are attached on every resume with this activity as owner, so each resume adds
-        // another pair of observers.
+        // Observers are attached on the first resume with this activity as owner and stay until it
+        // is destroyed.
+        if (observersAttached) return
+        observersAttached = true
         val baseObserverDao = AppDatabase(applicationContext).drawingDao()
         val drawingList =
             baseObserverDao.getDrawingList(projectModel.clientId, projectModel.projectId)
