@@ -78,16 +78,16 @@ class FullScreenImageActivity : BaseActivity() {
 
             val max_image_size = 1024 * 1024
 
-            // For a 3 MB file, 3145728 / 1048576 gives a ratio of 3.0, but the rounded value is
-            // discarded.
+            var scale = 1
+            // For a 3 MB file, 3145728 / 1048576 gives a ratio of 3.0, and the rounded value is
+            // used as the sample size.
             if (file.length() > max_image_size) {
                 val bi = file.length().toFloat()
                 val boundary = bi / max_image_size
-                Math.round(boundary)
+                scale = Math.round(boundary)
             }
-            // The sample size is always 1, so the second pass decodes the image at full resolution
-            // whatever its file size.
-            o.inSampleSize = 1
+            // The second pass decodes the image downsampled by that sample size.
+            o.inSampleSize = scale
             o.inJustDecodeBounds = false
             val bm = BitmapFactory.decodeFile(file.absolutePath, o)
             return bm
