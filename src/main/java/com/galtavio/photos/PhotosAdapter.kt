@@ -81,8 +81,8 @@ class PhotosAdapter(
                         view: View,
                         loadedImage: Bitmap
                     ) {
-                        // The listener captured myView, so if the row is recycled before loading
-                        // finishes, the bitmap lands in whichever row now uses that view.
+                        // The listener captured myView; a rebind of that view cancels or replaces
+                        // this load before it finishes, so the bitmap is not delivered to another row.
                         myView.findViewById<ImageView>(R.id.imv_photo)
                             .setImageBitmap(loadedImage)
                     }
@@ -93,6 +93,8 @@ class PhotosAdapter(
 
                 })
         } else {
+            (context as BaseActivity).getUniImageLoader()
+                ?.cancelDisplayTask(myView.findViewById<ImageView>(R.id.imv_photo))
             myView.findViewById<ImageView>(R.id.imv_photo)
                 .setImageBitmap(Utills.getBitmap(photoList[position].url))
         }
