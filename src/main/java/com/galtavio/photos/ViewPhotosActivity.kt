@@ -274,7 +274,7 @@ class ViewPhotosActivity : BaseActivity(), IPhotoCallbacks {
 
             // An already uploaded photo: drop its old record and carry its audit over
             if (syncPhoto != null && syncPhoto.id != 0L) {
-                // The sync table and the lists are changed off the UI thread. position is read
+                // The sync table is changed off the UI thread and the lists on it. position is read
                 // again inside this block, so it must not change before the block runs.
                 AsyncTask.execute {
                     AppDatabase(this).syncDao().deletePhoto(
@@ -287,6 +287,8 @@ class ViewPhotosActivity : BaseActivity(), IPhotoCallbacks {
                         System.currentTimeMillis()
                     ))
                     photosModel.auditId = syncPhoto.auditId
+                    AppDatabase(this).auditDao()
+                        .updatePhotoAudit(photosModel.localId, syncPhoto.auditId)
                     // With no audit yet, a parent audit is created and its id, tagged with the
                     // LOCAL suffix, is written to both the old and the new photo rows. The new
                     // model is given the same id.
@@ -311,12 +313,12 @@ class ViewPhotosActivity : BaseActivity(), IPhotoCallbacks {
                     }
                     // The edited photo is put in the old one's place, so the grid order stays the
                     // same.
-                    photoList.removeAt(position)
-                    photoList.add(position, photosModel)
-
-                    gridPhotoList.removeAt(position)
-                    gridPhotoList.add(position, photosModel)
                     runOnUiThread {
+                        photoList.removeAt(position)
+                        photoList.add(position, photosModel)
+
+                        gridPhotoList.removeAt(position)
+                        gridPhotoList.add(position, photosModel)
                         customAdapter.notifyDataSetChanged()
                     }
                 }
@@ -349,12 +351,12 @@ class ViewPhotosActivity : BaseActivity(), IPhotoCallbacks {
                                 .updatePhotoAudit(photosModel.localId, id.toString() + ConstantVariablesStatic.LOCAL)
                         }
                     }
-                    photoList.removeAt(position)
-                    photoList.add(position, photosModel)
-
-                    gridPhotoList.removeAt(position)
-                    gridPhotoList.add(position, photosModel)
                     runOnUiThread {
+                        photoList.removeAt(position)
+                        photoList.add(position, photosModel)
+
+                        gridPhotoList.removeAt(position)
+                        gridPhotoList.add(position, photosModel)
                         customAdapter.notifyDataSetChanged()
                     }
                 }
