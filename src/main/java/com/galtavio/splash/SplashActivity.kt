@@ -55,6 +55,9 @@ class SplashActivity : BaseActivity() {
                     val loginObj = Prefs.getString(applicationContext, LoginRequestDto::class.java.simpleName)
                     if (!loginObj.isEmpty()) {
                         checkOperativeData()
+                    } else {
+                        startActivity(Intent(this@SplashActivity, LoginActivity::class.java))
+                        finish()
                     }
                 }
             }
