@@ -65,9 +65,11 @@ class InstallationDocumentSyncRepository(private val syncDao: SyncDao, private v
         // Each document downloads on its own thread, so this method returns before the file is
         // written and several downloads can run at once.
         Thread(Runnable {
+            var fos: FileOutputStream? = null
+            var input: InputStream? = null
             try {
                 val outputFile = File(destinationPath)
-                val fos = FileOutputStream(outputFile)
+                fos = FileOutputStream(outputFile)
                 var count: Int
                 val url = URL(documentUrl)
                 val conection = url.openConnection()
@@ -78,7 +80,7 @@ class InstallationDocumentSyncRepository(private val syncDao: SyncDao, private v
 
 
                 val data = ByteArray(BUFFER_LEN)
-                val input: InputStream = BufferedInputStream(conection.inputStream)
+                input = BufferedInputStream(conection.inputStream)
                 // A read returning -1 or 0 ends the loop; the bytes come straight from the
                 // connection, with no check of the HTTP status code.
                 while (input.read(data).also { count = it } > 0) {
@@ -95,9 +97,13 @@ class InstallationDocumentSyncRepository(private val syncDao: SyncDao, private v
                 fos.close()
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
+                File(destinationPath).delete()
             } catch (e: IOException) {
                 e.printStackTrace()
                 File(destinationPath).delete()
+            } finally {
+                try { input?.close() } catch (e: IOException) { }
+                try { fos?.close() } catch (e: IOException) { }
             }
         }).start()
     }
