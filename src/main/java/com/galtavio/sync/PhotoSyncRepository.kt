@@ -113,9 +113,9 @@ class PhotoSyncRepository(private val syncDao: SyncDao, private val iSyncCallbac
                                 iSyncCallback?.onDataSync()
                                 return
                             }
-                            // Retries straight away on any server error, so a photo the server
-                            // always rejects is sent again and again until stopSyncing is called.
-                            savePhoto()
+                            // A server error answer also ends the run.
+                            iCommonViewCallbacks.hideProgressDialog()
+                            iSyncCallback?.onDataSync()
 
                         }
 
@@ -182,14 +182,17 @@ class PhotoSyncRepository(private val syncDao: SyncDao, private val iSyncCallbac
                             iSyncCallback.onSuccess()
                             iSyncCallback.onDataSync()
                         }
+                        iCommonViewCallbacks.hideProgressDialog()
                     }
 
 
                     override fun onError(jsonObject: String, anEnum: String) {
+                        iCommonViewCallbacks.hideProgressDialog()
                         iSyncCallback?.onDataSync()
                     }
 
                     override fun networkError(message: String) {
+                        iCommonViewCallbacks.hideProgressDialog()
                         iSyncCallback?.onDataSync()
                     }
                 })
