@@ -103,7 +103,7 @@ interface SyncDao {
     /**
      * Every audit parent of the pin localId moves to the pin id pinId and is marked synced.
      */
-    @Query("Update AuditParentDto SET IsSync =${1} , Id = :localId WHERE CompanyUserProjectAreaId = :pinId")
+    @Query("Update AuditParentDto SET IsSync =${1} , Id = :pinId WHERE CompanyUserProjectAreaId = :localId")
     fun updateParentAudit(localId: String?, pinId: String?)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -115,7 +115,7 @@ interface SyncDao {
     /**
      * Every audit parent still stored (SyncDao_Impl reads the PinAudit table).
      */
-    @Query("SELECT distinct CompanyUserProjectAreaId Id,PinName,Title +' - '+  (" +
+    @Query("SELECT distinct CompanyUserProjectAreaId Id,PinName,Title || ' - ' ||  (" +
             "/*SELECT DrawingName FROM [Drawing]*/ Case WHEN [temp].[DrawingId]>0 Then ( Select DrawingName from  Drawing where DrawingId =[temp].[DrawingId]) else ( Select ProjectName  from  Project where ProjectId =[temp].[ProjectId]) end ) Title FROM (Select * from Pin where isPinDeleted = 0) as temp")
     fun getAudit(): List<AuditParentDto>
 
@@ -185,10 +185,10 @@ interface SyncDao {
      * Selects photos deleted here that the server has (server id not 0); these ids are sent to
      * the delete call.
      */
-    @Query("Select * from photos where isSync = 0 and serverId = ${0}")
+    @Query("Select * from photos where isSync = 0 and isDeleted = 1 and serverId != ${0}")
     fun getDeletedPhotos(): List<PhotosModel>
 
-    @Query("Select * from Pin where isSync = 1 and isPinDeleted = ${0}")
+    @Query("Select * from Pin where isSync = 0 and isPinDeleted = ${0}")
     fun getPinsToSync(): MutableList<PinModel>
 
     @Query("Select * from Pin")
