@@ -248,10 +248,11 @@ class SyncRepository(
         Timber.d("savePins")
 
 
-        // In this step the stop flag is left set when it returns early.
+        // In this step the stop flag is also cleared when it returns early.
         System.gc()
         if (ConstantVariablesStatic.stopSyncing) {
             iSyncCallback!!.onDataSync()
+            ConstantVariablesStatic.stopSyncing = false
             return
         }
         if (shouldShowProgress) {
