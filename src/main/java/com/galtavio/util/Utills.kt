@@ -170,11 +170,10 @@ object Utills
             var utcDate: String? = null
 
             try {
-                val dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+                val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 dateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 // Formats now, parses that text back and formats it again, so the result equals a
-                // single format of the current time. The "hh" pattern gives a 12-hour clock with
-                // no AM/PM marker, so 1 PM and 1 AM both come out as "01".
+                // single format of the current time. The "HH" pattern gives a 24-hour clock.
                 utcDate = dateFormat.format(dateFormat.parse(dateFormat.format(Date())))
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -225,6 +224,7 @@ object Utills
      */
     fun getDifferenceDays(dateString1: String, dateString2: String): Long {
         val format = SimpleDateFormat("yyyy-MM-dd")
+        format.timeZone = TimeZone.getTimeZone("UTC")
         var diff: Long = 0
         try {
 
@@ -716,9 +716,10 @@ object Utills
 
         var age = today.get(Calendar.YEAR) - dateOfBirthCalendar.get(Calendar.YEAR)
 
-        // Comparing day of year can be off by one around Feb 29 in leap years, because the same
-        // calendar date has a different day number.
-        if (today.get(Calendar.DAY_OF_YEAR) < dateOfBirthCalendar.get(Calendar.DAY_OF_YEAR)) {
+        // Compares month and day of month, so the same calendar date matches in every year.
+        if (today.get(Calendar.MONTH) < dateOfBirthCalendar.get(Calendar.MONTH)
+            || (today.get(Calendar.MONTH) == dateOfBirthCalendar.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dateOfBirthCalendar.get(Calendar.DAY_OF_MONTH))) {
             age--
         }
 
@@ -821,8 +822,12 @@ object Utills
 
             } else if (isDownloadsDocument(uri)) { // DownloadsProvider
                 val id = DocumentsContract.getDocumentId(uri)
+                if (id.startsWith("raw:")) {
+                    return id.substring(4)
+                }
+                val numericId = id.toLongOrNull() ?: return null
                 val contentUri = ContentUris.withAppendedId(
-                    Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(id))
+                    Uri.parse("content://downloads/public_downloads"), numericId)
 
                 return getDataColumn(context, contentUri, null, null)
             } else if (isMediaDocument(uri)) { // MediaProvider
@@ -960,6 +965,7 @@ object Utills
         // The first column of the provider's row is read as an id, and only the text after the
         // last ':' is used.
         if (cursor.getCount() == 0) {
+            cursor.close()
             return uri.path
         } else {
             cursor.moveToFirst()
@@ -1017,7 +1023,7 @@ object Utills
             return path
         } else if (mediaType == Utills.MEDIA_TYPE_FILE) {
             cursor = contentResolver.query(
-                MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Files.FileColumns.DATA),
+                MediaStore.Files.getContentUri("external"), arrayOf(MediaStore.Files.FileColumns.DATA),
                 BaseColumns._ID + " = ? ", arrayOf(actualId), null)  // 06
 
             cursor!!.moveToFirst()
@@ -1106,8 +1112,9 @@ object Utills
 
         val format1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
-        // The millis argument is not applied, so this always formats the current time.
+        // Formats the given millis in the local time zone.
         val cal = Calendar.getInstance()
+        cal.timeInMillis = millis
 
         return format1.format(cal.time)
     }
