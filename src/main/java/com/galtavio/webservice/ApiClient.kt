@@ -31,8 +31,8 @@ object ApiClient {
                 .create()
 
             val logging = HttpLoggingInterceptor()
-            // BODY level logs full request and response bodies and headers.
-            logging.level = HttpLoggingInterceptor.Level.BODY
+            // NONE: bodies and headers, with their credentials and tokens, are not logged.
+            logging.level = HttpLoggingInterceptor.Level.NONE
             val httpClient = OkHttpClient.Builder()
 
             httpClient.addInterceptor(logging)

@@ -18,7 +18,7 @@ object GaltaVioApiClient {
         get() {
 
             val logging = HttpLoggingInterceptor()
-            logging.level = HttpLoggingInterceptor.Level.BODY
+            logging.level = HttpLoggingInterceptor.Level.NONE
             val httpClient = OkHttpClient.Builder()
 
             httpClient.addInterceptor(logging)

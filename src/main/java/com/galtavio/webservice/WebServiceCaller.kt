@@ -34,7 +34,8 @@ object WebServiceCaller {
         jsonObject: JsonObject, apiName: String,
         apiCallbacks: ApiCallbacks?
     ) {
-        Log.e(apiName, jsonObject.toString())
+        // The login's password and its answer's access token are kept out of the logs.
+        if (apiName != WebApiUrls.LOGIN) Log.e(apiName, jsonObject.toString())
 
         val apiInterface = ApiClient.client.create(ApiInterface::class.java)
         val call =
@@ -52,8 +53,10 @@ object WebServiceCaller {
                 // A body counts as success only when it is non-null and its ResponseCode is 200;
                 // an HTTP error leaves the body null, so onError then gets an empty string.
                 if (response.body() != null && isSuccess(response.body()!!)) {
-                    Log.e(apiName + ": Response", response.body()!!.toString())
-                    Timber.d(apiName + ": Response" + response.body().toString())
+                    if (apiName != WebApiUrls.LOGIN) {
+                        Log.e(apiName + ": Response", response.body()!!.toString())
+                        Timber.d(apiName + ": Response" + response.body().toString())
+                    }
                     apiCallbacks?.onSuccess(response.body()!!, apiName)
                 } else {
                     Log.e(apiName + " :", response.body()?.toString() ?: "")
