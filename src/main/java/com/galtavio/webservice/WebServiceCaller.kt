@@ -449,7 +449,7 @@ object WebServiceCaller {
                 if (response.body() != null) {
                     apiCallbacks?.onSuccess(response.body()!!, "Direct/OperativeLogin")
                 } else {
-                    apiCallbacks?.onError(response.body().toString(), "Direct/OperativeLogin")
+                    apiCallbacks?.onError(response.errorBody()?.string() ?: "", "Direct/OperativeLogin")
                 }
             }
 
@@ -457,9 +457,9 @@ object WebServiceCaller {
                 call: Call<JsonObject?>,
                 t: Throwable
             ) {
-                // A failure only shows a toast and never reaches apiCallbacks; a null message
-                // throws on the force-unwrap.
-                mActivity?.showToast(t.message!!)
+                // A failure shows a toast when it carries a message and is passed on to apiCallbacks.
+                t.message?.let { mActivity?.showToast(it) }
+                apiCallbacks?.onError(t.message ?: "", "Direct/OperativeLogin")
             }
         })
     }
