@@ -76,6 +76,12 @@ public class EditImageActivity extends AppCompatActivity implements EditingTools
         binding.imgSave.setOnClickListener(v -> saveImage());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (editImageActivity == this) editImageActivity = null;
+        super.onDestroy();
+    }
+
     private void loadImage(String path) {
         if (path == null) return;
         if (!ImageLoader.getInstance().isInited()) {
