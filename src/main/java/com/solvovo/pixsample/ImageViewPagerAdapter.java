@@ -2,7 +2,8 @@ package com.solvovo.pixsample;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.BitmapFactory;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,10 +57,19 @@ public class ImageViewPagerAdapter extends PagerAdapter {
     private void initializeViews(final int position, View v) {
         TouchImageView pImage = (TouchImageView) v.findViewById(R.id.iv);
         File file = new File(images.get(position));
-        // Decodes the whole file at full size on the calling thread each time a page is built; no
-        // scaling is applied.
-        BitmapDrawable d = new BitmapDrawable(mContext.getResources(), file.getAbsolutePath());
-        Bitmap bitmap = d.getBitmap();
+        // Decodes the file each time a page is built, subsampled so it is no larger than needed
+        // to fill the screen.
+        DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
+        BitmapFactory.Options opts = new BitmapFactory.Options();
+        opts.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getAbsolutePath(), opts);
+        opts.inSampleSize = 1;
+        while (opts.outWidth / (opts.inSampleSize * 2) >= metrics.widthPixels
+                && opts.outHeight / (opts.inSampleSize * 2) >= metrics.heightPixels) {
+            opts.inSampleSize *= 2;
+        }
+        opts.inJustDecodeBounds = false;
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), opts);
         pImage.setImageBitmap(bitmap);
 
     }
