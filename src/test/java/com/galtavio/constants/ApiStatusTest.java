@@ -150,8 +150,11 @@ public class ApiStatusTest {
     }
 
     private void broadcast(int code, long refId, String message) {
-        String json = "{\"ResponseCode\":200,\"Data\":{\"RefId\":" + refId + "},\"ApiStatus\":[{\"ResponseCode\":" + code
-                + ",\"ResponseMessage\":\"" + message + "\"}]}";
+        broadcast(String.valueOf(refId), "{\"ResponseCode\":" + code + ",\"ResponseMessage\":\"" + message + "\"}");
+    }
+
+    private void broadcast(String refId, String statuses) {
+        String json = "{\"ResponseCode\":200,\"Data\":{\"RefId\":" + refId + "},\"ApiStatus\":[" + statuses + "]}";
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(ConstantVariablesStatic.STATUS_CHECK_RECEIVER)
                 .putExtra("JsonObject", json));
         shadowOf(Looper.getMainLooper()).idle();
@@ -247,6 +250,15 @@ public class ApiStatusTest {
         Activity clients = offlineWithRows();
         broadcast(215, 0, "Signed out.");
         assertSignedOut(clients);
+    }
+
+    @Test
+    public void forcedUpdateAfterAnotherStatusWithANullRefIdShowsItsOwnMessage() throws Exception {
+        Activity clients = offlineWithRows();
+        broadcast("null", "{\"ResponseCode\":221,\"ResponseMessage\":\"New drawing data.\"},"
+                + "{\"ResponseCode\":218,\"ResponseMessage\":\"Please update the app.\"}");
+        confirm("Please update the app.");
+        assertEquals(ClientListActivity.class.getName(), next(clients));
     }
 
     @Test
