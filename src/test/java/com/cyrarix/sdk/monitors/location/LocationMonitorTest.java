@@ -12,6 +12,7 @@ import android.os.Process;
 
 import com.cyrarix.sdk.activity.permission.PermissionActivity;
 import com.cyrarix.sdk.monitors.StandIn;
+import com.cyrarix.sdk.monitors.location.mock.MockLocationRequest;
 import com.cyrarix.sdk.monitors.location.tracker.GmsLocationTracker;
 import com.cyrarix.sdk.monitors.location.tracker.LocationManagerTracker;
 
@@ -110,5 +111,29 @@ public class LocationMonitorTest {
         } finally {
             standIn.stop();
         }
+    }
+
+    @Test
+    public void anInterruptedPermissionRequestIsReportedAsDeniedAndClosesThePermissionActivity() throws Exception {
+        StandIn standIn = StandIn.run(StandIn.builder().addMonitor(new LocationMonitor(LocationManagerTracker::new)));
+        try {
+            assertEquals(Boolean.FALSE, data(standIn.call("location-monitor.request-permission"), "granted"));
+            assertTrue(StandIn.await(() -> shadowOf(app).peekNextStartedActivity() != null));
+            PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            // An interrupted request delivers empty arrays; the monitor's request shows a rationale on denial.
+            activity.onRequestPermissionsResult(241, new String[0], new int[0]);
+            assertTrue(activity.isFinishing());
+            assertTrue(standIn.awaitEvent("location.tracking-status-updated", status -> Boolean.FALSE.equals(status.get("location"))));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    /** The mocked locations can't be read back from Robolectric's LocationManager, so the request builds them here. */
+    @Test
+    public void readsTheMockTimestampOnTheTwentyFourHourClock() {
+        MockLocationRequest request = new MockLocationRequest();
+        request.timestamp = "2024-05-01 12:30:00 +0000";
+        assertEquals(1714566600000L, request.toLocation(LocationManager.GPS_PROVIDER).getTime());
     }
 }

@@ -2,7 +2,10 @@ package com.cyrarix.sdk.monitors.log;
 
 import android.app.Application;
 
+import com.cyrarix.sdk.internal.common.logcat.LogcatParser;
 import com.cyrarix.sdk.monitors.StandIn;
+import com.cyrarix.sdk.monitors.log.model.LogEvent;
+import com.cyrarix.sdk.monitors.log.model.SourceType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,5 +62,15 @@ public class LogMonitorTest {
         Map<String, Object> check = standIn.call("commands.exec", "name", "LogcatCheckCommand");
         assertEquals(Boolean.FALSE, check.get("ok"));
         assertTrue((String) check.get("error"), ((String) check.get("error")).contains("logcat"));
+    }
+
+    /** Logcat lines can't be read here, so one goes through the parser with a factory like the monitor's. */
+    @Test
+    public void parsesALogcatLineWhoseMessageHasMoreColonsAndAOneLetterWord() {
+        LogcatParser parser = new LogcatParser((date, level, pid, tag, message) ->
+                new LogEvent(date, level, SourceType.SYSTEM, "UTC", pid, tag, message));
+        LogEvent event = parser.parse("03-14 12:30:45.123  1234  5678 W Survey: sync failed: I/O error: timeout");
+        assertEquals("Survey", event.tag);
+        assertEquals("sync failed: I/O error: timeout", event.message);
     }
 }
