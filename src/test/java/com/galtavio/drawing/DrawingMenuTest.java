@@ -184,4 +184,17 @@ public class DrawingMenuTest {
         assertEquals(61L, (long) ((ListInstallationGuide) guide.getSerializableExtra(ListInstallationGuide.class.getSimpleName())).getId());
         assertEquals(101L, (long) ((DrawingModel) guide.getSerializableExtra(DrawingModel.class.getSimpleName())).getDrawingId());
     }
+
+    @Test
+    public void aStopReachedAtThePinUploadLetsTheNextDrawingSyncRun() throws Exception {
+        samAddsAPin();
+        DrawingActivity drawing = openDrawing();
+        waitFor(() -> !Prefs.INSTANCE.getBoolean(app, ConstantVariablesStatic.IS_SYNC));
+        ConstantVariablesStatic.INSTANCE.setStopSyncing(true); // as the splash leaves it
+        drawing.findViewById(R.id.fab_sync).performClick(); // stops at the pin upload
+        waitFor(() -> !Prefs.INSTANCE.getBoolean(app, ConstantVariablesStatic.IS_SYNC));
+        assertEquals(0, drawing.getPins().size());
+        drawing.findViewById(R.id.fab_sync).performClick();
+        waitFor(() -> drawing.getPins().size() == 1); // Sam's pin
+    }
 }

@@ -37,6 +37,7 @@ import com.google.gson.JsonObject;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 import java.io.File;
@@ -368,5 +369,25 @@ public class PinsTest {
         Prefs.INSTANCE.setString(app, "TrialStart501", String.valueOf(System.currentTimeMillis() - 31L * 24 * 3600 * 1000));
         openDrawing(); // the seeded app config has TrialDays 30
         assertEquals(app.getString(R.string.trial_expired), ((TextView) shown().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void aCameraPhotoReturningToARecreatedScreenIsKept() throws Exception {
+        DrawingModel model = db().drawingDao().getDrawing(101L);
+        model.setDrawingStatus(1L);
+        ActivityController<AddPinActivity> screen = Robolectric.buildActivity(AddPinActivity.class, new Intent(app, AddPinActivity.class)
+                .putExtra(DrawingModel.class.getSimpleName(), model).putExtra("X", 40f).putExtra("Y", 60f)).setup();
+        screen.get().findViewById(R.id.tv_take_photo).performClick();
+        answer(0, 1); // camera
+        ShadowActivity.IntentForResult camera = shadowOf(screen.get()).getNextStartedActivityForResult();
+        File photo = screen.get().output;
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        screen.recreate(); // turned while the camera app is open
+        AddPinActivity add = screen.get();
+        shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(1, add.addPinViewModel.getPinModel().getValue().getPhotosList().size());
+        assertEquals(photo.getPath(), add.addPinViewModel.getPinModel().getValue().getPhotosList().get(0).getUrl());
     }
 }

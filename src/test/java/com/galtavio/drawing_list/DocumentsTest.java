@@ -199,7 +199,12 @@ public class DocumentsTest {
             db.signatureDao().updateDrawing(drawing);
         }
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity list = open(DrawingListActivity.class, new Intent().putExtra(ProjectModel.class.getSimpleName(), signed));
+        assertTheFirstDrawingOpens(signed);
+    }
+
+    /** Opens the project's drawing list and taps its first drawing, which opens. */
+    private void assertTheFirstDrawingOpens(ProjectModel project) throws InterruptedException {
+        Activity list = open(DrawingListActivity.class, new Intent().putExtra(ProjectModel.class.getSimpleName(), project));
         RecyclerView rows = list.findViewById(R.id.rcv_drawings);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -285,5 +290,31 @@ public class DocumentsTest {
         waitFor(() -> assignedFile.length() == pdf.length);
         assertArrayEquals(pdf, java.nio.file.Files.readAllBytes(assignedFile.toPath()));
         assertFalse(droppedFile.exists());
+    }
+
+    @Test
+    public void aSignedDrawingAndItsRiskDocumentOpenOnADeviceInAnotherLanguage() throws Exception {
+        String signedOn = new SimpleDateFormat("dd-MMM-yyyy hh:mm aa", Locale.ENGLISH).format(new Date()).toUpperCase(Locale.ENGLISH);
+        ProjectModel project = db.projectDao().getProjectWithId(21);
+        project.getMethodAssessment().setSignatureUrl(BackendStub.baseUrl() + "sign.png");
+        project.getMethodAssessment().setSignedOn(signedOn);
+        db.signatureDao().updateProject(project);
+        for (long id : new long[]{101L, 102L}) {
+            DrawingModel drawing = db.drawingDao().getDrawing(id);
+            drawing.getRiskDocument().setSignatureUrl(project.getMethodAssessment().getSignatureUrl());
+            drawing.getRiskDocument().setSignedOn(signedOn); // as the server sends it, e.g. "19-DEC-2026 12:53 PM"
+            db.signatureDao().updateDrawing(drawing);
+        }
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.CHINA);
+        try {
+            assertTheFirstDrawingOpens(project);
+            Activity doc = open(DrawingDocumentActivity.class, new Intent().putExtra(DrawingModel.class.getSimpleName(), db.drawingDao().getDrawing(101L))
+                    .putExtra(ConstantVariablesStatic.TYPE, ConstantVariablesStatic.RISK_DOCUMENT));
+            assertEquals(View.GONE, doc.findViewById(R.id.bt_add_sign).getVisibility());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

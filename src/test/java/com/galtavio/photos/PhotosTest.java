@@ -37,10 +37,13 @@ import com.galtavio.database.AppDatabase;
 import com.galtavio.database.client.DrawingModel;
 import com.galtavio.database.pin.PhotosModel;
 import com.galtavio.database.pin.PinModel;
+import com.galtavio.database.user.OperativeDto;
 import com.galtavio.drawing.DrawingActivity;
 import com.galtavio.drawing_list.DocumentsTest;
 import com.galtavio.util.ConstantVariablesStatic;
 import com.galtavio.util.Prefs;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solvovo.EditImageActivity;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
@@ -288,5 +291,16 @@ public class PhotosTest {
 
         editor.findViewById(R.id.imgClose).performClick();
         assertArrayEquals(before, Files.readAllBytes(photo.toPath()));
+    }
+
+    @Test
+    public void aPhotoTheServerRefusesEndsTheWorkersRunAndStaysUnsent() throws Exception {
+        JsonObject operative = JsonParser.parseString(Prefs.INSTANCE.getString(app, OperativeDto.class.getSimpleName())).getAsJsonObject();
+        operative.addProperty("AccessToken", "expired"); // the stand-in answers every upload with its 401 JSON
+        Prefs.INSTANCE.setString(app, OperativeDto.class.getSimpleName(), operative.toString());
+        new PhotoSyncWorkManager(app, params()).doWork();
+        waitFor(() -> !Prefs.INSTANCE.getBoolean(app, ConstantVariablesStatic.IS_SYNC));
+        assertEquals(2, db.addPinDao().getPinPhotos("7001").size());
+        for (PhotosModel photo : db.addPinDao().getPinPhotos("7001")) assertFalse(photo.getIsSync());
     }
 }
