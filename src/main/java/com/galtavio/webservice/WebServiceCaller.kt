@@ -330,32 +330,29 @@ object WebServiceCaller {
             photosModel.projectId.toString()
         )
 
-        val drawingId = RequestBody.create(
+        val photoId = RequestBody.create(
             MediaType.parse("multipart/form-data"),
             photosModel.id.toString()
         )
 
         // Strips both the LIVE and LOCAL markers from pinId so that only the bare id is sent.
-        val phaseId = RequestBody.create(
+        val pinId = RequestBody.create(
             MediaType.parse("multipart/form-data"),
             photosModel.pinId.replace(ConstantVariablesStatic.LIVE, "").replace(ConstantVariablesStatic.LOCAL, "")
         )
 
-        // The local names do not match the fields they hold: xCoordinate carries drawingId,
-        // yCoordinate carries auditId and docTypeId carries photoIdentifier. The argument order
-        // passed to uploadPhotos is what decides the server fields.
-        val xCoordinate = RequestBody.create(
+        val drawingId = RequestBody.create(
             MediaType.parse("multipart/form-data"),
             photosModel.drawingId.toString()
         )
 
-        val yCoordinate = RequestBody.create(
+        val auditId = RequestBody.create(
             MediaType.parse("multipart/form-data"),
             photosModel.auditId.replace(ConstantVariablesStatic.LIVE, "")
         )
 
         // photoIdentifier is force-unwrapped; a photo record without one throws before upload.
-        val docTypeId = RequestBody.create(
+        val uniqueIdentifier = RequestBody.create(
             MediaType.parse("multipart/form-data"),
             photosModel.photoIdentifier!!
         )
@@ -364,12 +361,12 @@ object WebServiceCaller {
             GaltaVioApplication.instance.authHeaders.header!!,
             apiName,
             imageList,
-            phaseId,
-            xCoordinate,
-            projectId,
+            pinId,
             drawingId,
-            yCoordinate,
-            docTypeId
+            projectId,
+            photoId,
+            auditId,
+            uniqueIdentifier
         )
 
         call.enqueue(object : Callback<JsonObject?> {
@@ -384,7 +381,7 @@ object WebServiceCaller {
                     Timber.d(apiName + ": Response" + imageList)
                     Timber.d(
                         apiName + ": Response" + "-->" +
-                                phaseId + "," + phaseId + "," + projectId + "," + drawingId + "," + yCoordinate + "," + docTypeId
+                                pinId + "," + pinId + "," + projectId + "," + photoId + "," + auditId + "," + uniqueIdentifier
                     )
                     Log.e(apiName + ": Response", response.body()!!.toString())
                     apiCallbacks?.onSuccess(response.body()!!, apiName)
