@@ -252,11 +252,11 @@ interface SyncDao {
     fun getAllSelectedMaterials(): List<SelectedMaterialDto>
 
     @Query("Select * from HoleTypeUnitMeasure")
-    fun getMaterialUnitMeasure(): List<HoleTypeUnitMeasure>
+    fun getHoleTypeUnitMeasure(): List<HoleTypeUnitMeasure>
 
 
     @Query("Select * from MaterialUnitMeasure")
-    fun getHoleTypeUnitMeasure(): List<MaterialUnitMeasure>
+    fun getMaterialUnitMeasure(): List<MaterialUnitMeasure>
 
 
     @Query("Select * from FireRatingMaster")

@@ -703,12 +703,12 @@ public final class SyncDao_Impl implements SyncDao {
   }
 
   @Override
-  public List<HoleTypeUnitMeasure> getMaterialUnitMeasure() {
+  public List<HoleTypeUnitMeasure> getHoleTypeUnitMeasure() {
     return query("SELECT * FROM HoleTypeUnitMeasure", c -> new HoleTypeUnitMeasure(nullableInt(c, "iD"), text(c, "name")));
   }
 
   @Override
-  public List<MaterialUnitMeasure> getHoleTypeUnitMeasure() {
+  public List<MaterialUnitMeasure> getMaterialUnitMeasure() {
     return query("SELECT * FROM MaterialUnitMeasure", c -> new MaterialUnitMeasure(nullableInt(c, "iD"), text(c, "name")));
   }
 
