@@ -6,5 +6,5 @@ import com.google.gson.JsonObject
 /**
  * The element as a JSON object, or null when it is missing or JSON null.
  */
-fun asStringOrNull(e: JsonElement?): JsonObject? =
+fun asJsonObjectOrNull(e: JsonElement?): JsonObject? =
     if (e == null || e.isJsonNull) null else e.asJsonObject

@@ -7,7 +7,7 @@ import com.galtavio.database.pin.PhotosModel
 import com.galtavio.database.user.OperativeDto
 import com.galtavio.util.ConstantVariablesStatic
 import com.galtavio.util.Utills
-import com.galtavio.util.asStringOrNull
+import com.galtavio.util.asJsonObjectOrNull
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -498,8 +498,8 @@ object WebServiceCaller {
     fun getResponseData(jsonObject: JsonObject): JsonObject {
         Timber.d("getResponseData${jsonObject.getAsJsonObject("Data")}")
         val data = jsonObject.getAsJsonObject("Data")
-        // The force-unwrap throws when Data is absent or when asStringOrNull yields null for it.
-        return asStringOrNull(data)!!
+        // The force-unwrap throws when Data is absent or when asJsonObjectOrNull yields null for it.
+        return asJsonObjectOrNull(data)!!
     }
 
     fun getResponsePacketArray(jsonObject: JsonObject): JsonArray {
