@@ -609,14 +609,14 @@ class SyncRepository(
         }
 
 
-        val minContractSupervisor: Array<MaterialUnitMeasure> =
+        val materialUnitMeasures: Array<MaterialUnitMeasure> =
             Gson().fromJson(
                 WebServiceCaller.getResponseData(jsonObject)
                     .getAsJsonArray("ListMaterialUnitMeasure"),
                 Array<MaterialUnitMeasure>::class.java
             )
-        if (minContractSupervisor.toList().isNotEmpty()) {
-            syncDao.saveMaterialUnitMeasure(minContractSupervisor.toList())
+        if (materialUnitMeasures.toList().isNotEmpty()) {
+            syncDao.saveMaterialUnitMeasure(materialUnitMeasures.toList())
         }
 
         val responseTimestamp =
