@@ -736,7 +736,7 @@ class AddPinActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
         }
 
         if (requestCode == GALLERY) {
-            ApiCount(data,null,null)
+            saveGalleryImage(data,null,null)
 
         }
 
@@ -752,7 +752,7 @@ class AddPinActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
 
 
 
-    private fun ApiCount(data: Intent, progress: Int?, dialog: Dialog?) {
+    private fun saveGalleryImage(data: Intent, progress: Int?, dialog: Dialog?) {
 
         if (data != null) {
             val contentURI = data.data
