@@ -104,7 +104,7 @@ class AddPinActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
 
             // The next local id is one past the count returned for this drawing and operative,
             // with null counted as 0. So no earlier pins gives 1, and a count of 4 gives 5.
-            localPinId = (1 + (if (getLastPinName() != null) getLastPinName()!! else 0L))
+            localPinId = (1 + (if (getOperativePinCount() != null) getOperativePinCount()!! else 0L))
             // The pin name is the numeric local id followed by the drawing's suffix from the view
             // model. With id 5, the name starts with "5".
             pinName = "${localPinId}${addPinViewModel.getSuffix(mDrawingModel.drawingId)}"
@@ -214,7 +214,7 @@ class AddPinActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
         }
     }
 
-    private fun getLastPinName(): Long? {
+    private fun getOperativePinCount(): Long? {
         return addPinRepository.addPinDao.getOperativePinCount(mDrawingModel.drawingId, addPinViewModel.operativeDto.companyUserId)
     }
 
