@@ -65,9 +65,9 @@ class DrawingListActivity : BaseActivity() {
         // is destroyed.
         if (observersAttached) return
         observersAttached = true
-        val baseObserverDao = AppDatabase(applicationContext).drawingDao()
+        val drawingDao = AppDatabase(applicationContext).drawingDao()
         val drawingList =
-            baseObserverDao.getDrawingList(projectModel.clientId, projectModel.projectId)
+            drawingDao.getDrawingList(projectModel.clientId, projectModel.projectId)
         drawingList.observe(this, Observer { drawings ->
             if (drawings.isNotEmpty()) {
                 adapter.setDrawingList(drawings)
@@ -79,8 +79,8 @@ class DrawingListActivity : BaseActivity() {
                 onBackPressed()
             }
         })
-        val baseObserverDao2 = AppDatabase(applicationContext).baseObserverDao()
-        val project = baseObserverDao2.getProject(projectModel.projectId.toLong())
+        val baseObserverDao = AppDatabase(applicationContext).baseObserverDao()
+        val project = baseObserverDao.getProject(projectModel.projectId.toLong())
         project.observe(this, Observer { project ->
             projectModel = project
             adapter.setProject(projectModel)
