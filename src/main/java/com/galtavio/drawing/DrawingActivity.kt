@@ -320,10 +320,10 @@ class DrawingActivity : BaseActivity(), ISyncCallback {
 
     private fun loadImage() {
         binding.pbLoading.visibility = View.VISIBLE
-        val documentURL = drawingViewModel.mDrawingModel.value!!
+        val drawingModel = drawingViewModel.mDrawingModel.value!!
         // The cached file path is derived from the drawing and the company, so different companies
         // never share a cached drawing.
-        var mFile = Utills.getOutputMediaFile(documentURL, operativeDto.companyId!!)!!
+        var mFile = Utills.getOutputMediaFile(drawingModel, operativeDto.companyId!!)!!
         if (!mFile.exists()) {
             uniImageLoader?.displayImage(drawingViewModel.mDrawingModel.value?.documentURL,
                 binding.imageViewGone, object : ImageLoadingListener {
@@ -374,7 +374,7 @@ class DrawingActivity : BaseActivity(), ISyncCallback {
             binding.imageView.setImage(
                 ImageSource.bitmap(
                     Bitmap.createScaledBitmap(
-                        BitmapFactory.decodeFile(Utills.getOutputMediaFile(documentURL, operativeDto.companyId!!)!!.path),
+                        BitmapFactory.decodeFile(Utills.getOutputMediaFile(drawingModel, operativeDto.companyId!!)!!.path),
                         drawingViewModel.mDrawingModel.value!!.drawingResolution!!
                             .split("x")[0]
                             .toInt(),
