@@ -138,7 +138,7 @@ class AddPinViewModel(var repository: AddPinRepository) : ViewModel() {
 
     fun saveImage(
         myBitmap: Bitmap?,
-        drawingName: File,
+        directory: File,
         pinName: String,
         mDrawingModel: DrawingModel,
         time: String
