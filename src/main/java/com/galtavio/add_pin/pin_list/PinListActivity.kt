@@ -41,7 +41,7 @@ class PinListActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        adapter.setProjects(
+        adapter.setPins(
             AppDatabase(applicationContext).projectDao().getPinList(mDrawingModel.drawingId!!)
         )
     }

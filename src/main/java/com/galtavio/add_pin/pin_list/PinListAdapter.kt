@@ -42,8 +42,8 @@ class PinListAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.itemProjectListBinding.pinModel = pinModels[position]
-        holder.itemProjectListBinding.root.setOnClickListener(object : View.OnClickListener {
+        holder.itemPinListBinding.pinModel = pinModels[position]
+        holder.itemPinListBinding.root.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // Navigation happens only once location permission is already granted; otherwise
                 // this adapter is passed as the listener, whose callback does nothing, so the tap
@@ -76,12 +76,12 @@ class PinListAdapter(
      * The list reference is stored directly and the whole view is redrawn; an empty list shows no
      * rows.
      */
-    fun setProjects(projects: List<PinModel>) {
-        pinModels = projects
+    fun setPins(pins: List<PinModel>) {
+        pinModels = pins
         notifyDataSetChanged()
     }
 
 
-    class ViewHolder(var itemProjectListBinding: ItemPinListBinding) :
-        RecyclerView.ViewHolder(itemProjectListBinding.root)
+    class ViewHolder(var itemPinListBinding: ItemPinListBinding) :
+        RecyclerView.ViewHolder(itemPinListBinding.root)
 }
