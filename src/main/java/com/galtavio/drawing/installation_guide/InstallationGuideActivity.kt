@@ -45,7 +45,7 @@ class InstallationGuideActivity : BaseActivity() {
         } else {
             data = AppDatabase.invoke(applicationContext).projectDao().getProjectInstallationGuide(drawingModel.projectId)
         }
-        adapter.setProjects(data)
+        adapter.setInstallationGuides(data)
         // The layout gets the row count, so an empty result can be shown differently from a filled
         // list.
         mBinding.size = data.size

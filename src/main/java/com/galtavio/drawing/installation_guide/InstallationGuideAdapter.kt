@@ -20,7 +20,7 @@ class InstallationGuideAdapter(
     val drawingModel: DrawingModel
 ) : RecyclerView.Adapter<InstallationGuideAdapter.ViewHolder>() {
     /**
-     * Starts empty, so the list shows no rows until setProjects is called.
+     * Starts empty, so the list shows no rows until setInstallationGuides is called.
      */
     private var listInstallationGuides: List<ListInstallationGuide> = ArrayList()
     var position: Int = 0
@@ -54,7 +54,7 @@ class InstallationGuideAdapter(
     class ViewHolder(var itemInstallationGuideBinding: ItemInstallationGuideBinding) :
         RecyclerView.ViewHolder(itemInstallationGuideBinding.root)
 
-    fun setProjects(listInstallationGuides: List<ListInstallationGuide>) {
+    fun setInstallationGuides(listInstallationGuides: List<ListInstallationGuide>) {
         this.listInstallationGuides = listInstallationGuides
         /**
          * The whole list is replaced, so every row is redrawn rather than animated item by item.
