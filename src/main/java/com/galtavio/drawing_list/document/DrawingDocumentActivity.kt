@@ -114,11 +114,11 @@ class DrawingDocumentActivity : BaseActivity(), OnPageChangeListener, OnLoadComp
         // The file is named from the URL and kept in cacheDir, so opening the same document again
         // overwrites the earlier copy.
         val outputRefrencePath = File(cacheDir, fileName).absolutePath
-        downloadImage(documentUrl, outputRefrencePath)
+        downloadDocument(documentUrl, outputRefrencePath)
     }
 
 
-    private fun downloadImage(documentUrl: String, destinationPath: String) {
+    private fun downloadDocument(documentUrl: String, destinationPath: String) {
         showProgress()
         object : Thread() {
             override fun run() {
@@ -192,7 +192,7 @@ class DrawingDocumentActivity : BaseActivity(), OnPageChangeListener, OnLoadComp
 
     internal fun notifySuccessOnUiThread(documentUrl: String, destinationPath: String) {
         // The PDF is loaded only after the whole file has been written and closed. loadComplete
-        // then hides the progress started by downloadImage.
+        // then hides the progress started by downloadDocument.
         binding.pdfView.fromUri(Uri.fromFile(File(destinationPath))).defaultPage(0).onPageChange(this)
                 .enableAnnotationRendering(true).onLoad(this).spacing(10).onPageError(this)
                 .onError { onPageError(0, it) }.load()
