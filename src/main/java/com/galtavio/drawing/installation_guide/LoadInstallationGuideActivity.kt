@@ -48,19 +48,19 @@ class LoadInstallationGuideActivity : BaseActivity(), OnPageChangeListener,
         // The local file is named after the last part of the URL, so guides with the same file
         // name share one cached file.
         val pdfName = Utills.extractFileNameFromURL(listInstallationGuide.installationName!!)
-        var filea: File = File(pdfDirectory, pdfName)
+        var pdfFile: File = File(pdfDirectory, pdfName)
         // Downloads only when no local copy exists and the guide is not marked deleted; an
         // existing file is shown even if offline.
-        if (!filea.exists() && !listInstallationGuide.isDeleted!!) {
+        if (!pdfFile.exists() && !listInstallationGuide.isDeleted!!) {
             // When offline nothing is loaded and the progress indicator is never shown.
             if (Utills.isOnline(mActivity as Context, true)) {
                 downloadDocument(
                     listInstallationGuide.installationName!!,
-                    filea.absolutePath
+                    pdfFile.absolutePath
                 )
             }
         } else {
-            notifySuccessOnUiThread(listInstallationGuide.installationName!!, filea.absolutePath)
+            notifySuccessOnUiThread(listInstallationGuide.installationName!!, pdfFile.absolutePath)
         }
     }
 
