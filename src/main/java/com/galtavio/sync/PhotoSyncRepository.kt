@@ -161,15 +161,15 @@ class PhotoSyncRepository(private val syncDao: SyncDao, private val iSyncCallbac
 
         // The project, drawing and pin ids are sent as 0; the photos are named only by
         // lstPhotoIds.
-        val deletePhtoRequed = JsonObject().apply {
+        val deletePhotoRequest = JsonObject().apply {
             addProperty("ProjectId", 0)
             addProperty("DrawingId", 0)
             addProperty("DrawingPinId", 0)
             // Example: ids [12, 40] are sent as "lstPhotoIds":[12,40].
             add("lstPhotoIds", Gson().fromJson(Gson().toJson(photoList), JsonArray::class.java))
         }
-        Log.e(ConstantVariablesStatic.IMAGE_TEST, "photos delete api call " + deletePhtoRequed.toString() + " on ${Date(System.currentTimeMillis())}")
-        WebServiceCaller.callWebApi(deletePhtoRequed, "DrawingPin/DeleteDrawingPinPhoto",
+        Log.e(ConstantVariablesStatic.IMAGE_TEST, "photos delete api call " + deletePhotoRequest.toString() + " on ${Date(System.currentTimeMillis())}")
+        WebServiceCaller.callWebApi(deletePhotoRequest, "DrawingPin/DeleteDrawingPinPhoto",
                 object : ApiCallbacks {
                     // Local rows are removed by server id only after the server accepts the
                     // request, then the sync is reported finished; on an error or network failure
