@@ -300,12 +300,12 @@ public class BaseActivity extends GaltaVioObserverActivity implements ICommonVie
         showProgress();
         WebServiceCaller.INSTANCE.callWebApi(new JsonObject(), WebApiUrls.LOGOUT, new ApiCallbacks() {
             @Override
-            public void onSuccess(@NonNull JsonObject jsonObject, @NonNull String anEnum) {
+            public void onSuccess(@NonNull JsonObject jsonObject, @NonNull String apiName) {
                 logoutLocally();
             }
 
             @Override
-            public void onError(@NonNull String jsonObject, @NonNull String anEnum) {
+            public void onError(@NonNull String jsonObject, @NonNull String apiName) {
                 logoutLocally();
             }
 

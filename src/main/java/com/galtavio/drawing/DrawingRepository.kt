@@ -30,7 +30,7 @@ class DrawingRepository(val iCommonViewCallbacks: ICommonViewCallbacks, val draw
                 request,
                 "Drawing/DrawingAssignToOperative",
                 object : ApiCallbacks {
-                    override fun onSuccess(jsonObject: JsonObject, anEnum: String) {
+                    override fun onSuccess(jsonObject: JsonObject, apiName: String) {
                         iCommonViewCallbacks.hideProgressDialog()
                         // Suffix is read from the response data; a missing key throws here, after
                         // the progress dialog is already hidden.
@@ -48,7 +48,7 @@ class DrawingRepository(val iCommonViewCallbacks: ICommonViewCallbacks, val draw
                         mutableJsonObject.postValue(jsonObject)
                     }
 
-                    override fun onError(jsonObject: String, anEnum: String) {
+                    override fun onError(jsonObject: String, apiName: String) {
                         iCommonViewCallbacks.hideProgressDialog()
                         errorMessage.postValue(jsonObject)
                     }
@@ -92,7 +92,7 @@ class DrawingRepository(val iCommonViewCallbacks: ICommonViewCallbacks, val draw
         WebServiceCaller.callWebApi(
             request, "Drawing/DrawingCompleteByOperative",
             object : ApiCallbacks {
-                override fun onSuccess(jsonObject: JsonObject, anEnum: String) {
+                override fun onSuccess(jsonObject: JsonObject, apiName: String) {
                     iCommonViewCallbacks.hideProgressDialog()
                     mutableJsonObject.postValue(jsonObject)
                     // The new status comes from the server's DrawingStatusId rather than a fixed
@@ -103,7 +103,7 @@ class DrawingRepository(val iCommonViewCallbacks: ICommonViewCallbacks, val draw
                     ApiUtils.checkApiStatus(jsonObject, 1, null)
                 }
 
-                override fun onError(jsonObject: String, anEnum: String) {
+                override fun onError(jsonObject: String, apiName: String) {
                     iCommonViewCallbacks.hideProgressDialog()
                     errorMessage.postValue(jsonObject)
                 }

@@ -30,13 +30,13 @@ class LoginRepository(
             // loginRequestDto must hold a value; a null value throws before any request is sent.
             WebServiceCaller.callWebApi(Utills.toJsonObject(loginRequestDto.value!!),
                     "Direct/OperativeLogin", object : ApiCallbacks {
-                override fun onSuccess(jsonObject: JsonObject, anEnum: String) {
+                override fun onSuccess(jsonObject: JsonObject, apiName: String) {
                     // The progress dialog is not hidden here, so success leaves it open for the
                     // observer of operativeDto to close.
                     operativeDto.postValue(Gson().fromJson(WebServiceCaller.getResponseData(jsonObject), OperativeDto::class.java))
                 }
 
-                override fun onError(jsonObject: String, anEnum: String) {
+                override fun onError(jsonObject: String, apiName: String) {
                     iCommonViewCallbacks.hideProgressDialog()
 
                     // If the error text cannot be read as a response message, a fixed fallback

@@ -54,7 +54,7 @@ class PhotoSyncRepository(private val syncDao: SyncDao, private val iSyncCallbac
 
             WebServiceCaller.uploadPhotosMultipart(photosModel, "DrawingPin/SaveDrawingPinPhoto",
                     object : ApiCallbacks {
-                        override fun onSuccess(jsonObject: JsonObject, anEnum: String) {
+                        override fun onSuccess(jsonObject: JsonObject, apiName: String) {
                             // The dialog is hidden only when no photo across all drawings is left
                             // to upload.
                             if (syncDao.getUnSyncPhoto() == null)
@@ -103,7 +103,7 @@ class PhotoSyncRepository(private val syncDao: SyncDao, private val iSyncCallbac
 
                         }
 
-                        override fun onError(jsonObject: String, anEnum: String) {
+                        override fun onError(jsonObject: String, apiName: String) {
                             try {
                                 val obj = JSONObject(jsonObject)
                             } catch (e: Exception) {
@@ -174,7 +174,7 @@ class PhotoSyncRepository(private val syncDao: SyncDao, private val iSyncCallbac
                     // Local rows are removed by server id only after the server accepts the
                     // request, then the sync is reported finished; on an error or network failure
                     // nothing changes and the sync is reported finished too.
-                    override fun onSuccess(jsonObject: JsonObject, anEnum: String) {
+                    override fun onSuccess(jsonObject: JsonObject, apiName: String) {
                         for (photoId in photoList) {
                             syncDao.deleteLivePhoto(photoId)
                         }
@@ -186,7 +186,7 @@ class PhotoSyncRepository(private val syncDao: SyncDao, private val iSyncCallbac
                     }
 
 
-                    override fun onError(jsonObject: String, anEnum: String) {
+                    override fun onError(jsonObject: String, apiName: String) {
                         iCommonViewCallbacks.hideProgressDialog()
                         iSyncCallback?.onDataSync()
                     }

@@ -382,9 +382,9 @@ class SyncRepository(
     }
 
     /**
-     * anEnum is the endpoint path that was called. It is used to route the response.
+     * apiName is the endpoint path that was called. It is used to route the response.
      */
-    override fun onError(jsonObject: String, anEnum: String) {
+    override fun onError(jsonObject: String, apiName: String) {
         Timber.d("onError")
         Timber.e("onError-->$jsonObject")
         Log.e("onError tag", jsonObject)
@@ -421,14 +421,14 @@ class SyncRepository(
         checkStatus(errorJsonObject)
         iCommonViewCallbacks.hideProgressDialog()
         // An error body with no data for the step's handler ends the run like a network failure.
-        if (anEnum != "Common/GetAppConfig" && errorJsonObject.get("Data")?.let { it.isJsonObject && it.asJsonObject.size() > 0 } != true) {
+        if (apiName != "Common/GetAppConfig" && errorJsonObject.get("Data")?.let { it.isJsonObject && it.asJsonObject.size() > 0 } != true) {
             networkError(WebServiceCaller.getResponseMessage(jsonObject))
             return
         }
 
         // A parsed error body with data goes to the same handlers as a success, so the chain moves
         // on to its next step.
-        when (anEnum) {
+        when (apiName) {
             "Common/GetAppConfig" -> {
                 // GetAppConfig errors skip straight to materials and do not check isSyncAllNext.
                 getMaterialMaster(1)
@@ -487,7 +487,7 @@ class SyncRepository(
         iSyncCallback?.onDataSync()
     }
 
-    override fun onSuccess(jsonObject: JsonObject, anEnum: String) {
+    override fun onSuccess(jsonObject: JsonObject, apiName: String) {
         try {
             Timber.d("onSuccess --$jsonObject")
         } catch (e: Exception) {
@@ -497,7 +497,7 @@ class SyncRepository(
         // to false by the time the handlers decide whether to continue.
         checkStatus(Gson().fromJson(jsonObject, JsonObject::class.java))
         iSyncCallback?.onSuccess()
-        when (anEnum) {
+        when (apiName) {
             "Common/GetAppConfig" -> {
                 val appConfigDto = Gson().fromJson(
                     WebServiceCaller.getResponseData(jsonObject),

@@ -37,12 +37,12 @@ class DrawingDocumentRepository(
                 object : ApiCallbacks {
                     // Every callback hides the progress dialog before posting a result, so the
                     // dialog never stays open after a reply or failure.
-                    override fun onSuccess(jsonObject: JsonObject, status: String) {
+                    override fun onSuccess(jsonObject: JsonObject, apiName: String) {
                         iCommonViewCallbacks.hideProgressDialog()
                         response.postValue(jsonObject)
                     }
 
-                    override fun onError(error: String, status: String) {
+                    override fun onError(error: String, apiName: String) {
                         iCommonViewCallbacks.hideProgressDialog()
                         // Server errors and network errors both go to errorMessage, so observers
                         // cannot tell them apart.
