@@ -763,12 +763,12 @@ class AddPinActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
                 // The directories are created when missing.
                 val directoryPath =
                     filesDir.toString() + File.separator + operativeDto.companyId.toString() + File.separator + mDrawingModel.projectId.toString() + File.separator + mDrawingModel.drawingName + File.separator + pinName
-                val directory1 = File(directoryPath)
-                if (!directory1.exists()) {
-                    directory1.mkdirs()
+                val directory = File(directoryPath)
+                if (!directory.exists()) {
+                    directory.mkdirs()
                 }
                 val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, contentURI)
-                addPinViewModel.saveImage(bitmap, directory1,pinName,mDrawingModel, (Utills.getGMTTime() / 1000).toString())
+                addPinViewModel.saveImage(bitmap, directory,pinName,mDrawingModel, (Utills.getGMTTime() / 1000).toString())
                 binding.tvTakePhoto.performClick()
             } catch (e: IOException) {
                 e.printStackTrace()

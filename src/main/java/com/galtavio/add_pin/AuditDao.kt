@@ -94,10 +94,10 @@ interface AuditDao {
      * Matches by primary key and returns how many rows changed, 0 when none match.
      */
     @Update()
-    fun updateMaterial(localId: SelectedMaterialDto): Int
+    fun updateMaterial(selectedMaterialDto: SelectedMaterialDto): Int
 
     @Delete()
-    fun deleteMaterial(localId: SelectedMaterialDto): Int
+    fun deleteMaterial(selectedMaterialDto: SelectedMaterialDto): Int
 
     @Query("Select * from SelectedMaterialDto where localId= :localId")
     fun getMaterial(localId :Long): SelectedMaterialDto

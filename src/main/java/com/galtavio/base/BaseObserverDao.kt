@@ -44,7 +44,7 @@ interface BaseObserverDao {
     fun updateProject(project: ProjectModel)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun updateClient(project: Client)
+    fun updateClient(client: Client)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     fun updateDrawing(value: DrawingModel)

@@ -27,7 +27,7 @@ class LocationAndNotesActivity : BaseActivity() {
 
         // The saved operative JSON must be present with a companyUserId, or the later non-null
         // assertion throws.
-        val fromJson = Gson().fromJson(
+        val operativeDto = Gson().fromJson(
             Prefs.getString(applicationContext, OperativeDto::class.java.simpleName),
             OperativeDto::class.java
         )
@@ -42,7 +42,7 @@ class LocationAndNotesActivity : BaseActivity() {
             // already in place at first layout.
             locationAdapter.setLocationList(
                 AppDatabase.invoke(this).locationAndPinDao()
-                    .getAllLocation(intent.extras!!.getString(ConstantVariablesStatic.PIN_ID), fromJson.companyUserId!!)
+                    .getAllLocation(intent.extras!!.getString(ConstantVariablesStatic.PIN_ID), operativeDto.companyUserId!!)
             )
         } else {
             binding.tvName.text = getString(R.string.notes_description)
@@ -50,7 +50,7 @@ class LocationAndNotesActivity : BaseActivity() {
             binding.rcvLocationNotes.adapter = notesAdapter
             notesAdapter.setNotesList(
                 AppDatabase.invoke(this).locationAndPinDao()
-                    .getAllNotes(intent.extras!!.getString(ConstantVariablesStatic.PIN_ID), fromJson.companyUserId!!)
+                    .getAllNotes(intent.extras!!.getString(ConstantVariablesStatic.PIN_ID), operativeDto.companyUserId!!)
             )
         }
         binding.rcvLocationNotes.layoutManager = LinearLayoutManager(this)
