@@ -62,7 +62,6 @@ import com.nostra13.universalimageloader.core.assist.FailReason
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener
 
 import java.io.FileOutputStream
-import java.io.Serializable
 import java.util.Random
 
 class DrawingActivity : BaseActivity(), ISyncCallback {
@@ -564,7 +563,7 @@ class DrawingActivity : BaseActivity(), ISyncCallback {
         binding.fabHints.setOnClickListener {
             binding.menuYellow.toggle(true)
             startActivityForResult(Intent(this, TutorialActivity::class.java)
-                .putExtra(DrawingModel::class.java.simpleName, drawingViewModel.mDrawingModel.value as Serializable?),
+                .putExtra(DrawingModel::class.java.simpleName, drawingViewModel.mDrawingModel.value),
                 1003
             )
         }
@@ -631,7 +630,7 @@ class DrawingActivity : BaseActivity(), ISyncCallback {
                     .putExtra(ConstantVariablesStatic.TYPE, DrawingActivity::class.java.simpleName)
                     .putExtra(
                         DrawingModel::class.java.simpleName,
-                        drawingViewModel.mDrawingModel.value as Serializable?
+                        drawingViewModel.mDrawingModel.value
                     ), 2001
             )
             binding.menuYellow.toggle(true)
@@ -645,7 +644,7 @@ class DrawingActivity : BaseActivity(), ISyncCallback {
             binding.flGif.visibility = View.GONE
             startActivityForResult(
                 Intent(this, TutorialActivity::class.java)
-                    .putExtra(DrawingModel::class.java.simpleName, drawingViewModel.mDrawingModel.value as Serializable?),
+                    .putExtra(DrawingModel::class.java.simpleName, drawingViewModel.mDrawingModel.value),
                 1003
             )
         } else {
@@ -658,7 +657,7 @@ class DrawingActivity : BaseActivity(), ISyncCallback {
             binding.flGif.visibility = View.GONE
             startActivityForResult(
                 Intent(this, TutorialActivity::class.java)
-                    .putExtra(DrawingModel::class.java.simpleName, drawingViewModel.mDrawingModel.value as Serializable?),
+                    .putExtra(DrawingModel::class.java.simpleName, drawingViewModel.mDrawingModel.value),
                 1003
             )
         } else {
@@ -724,10 +723,10 @@ class DrawingActivity : BaseActivity(), ISyncCallback {
                     Intent(this, PinMoveActivity::class.java)
                         .putExtra(
                             DrawingModel::class.java.simpleName,
-                            drawingViewModel.mDrawingModel.value as Serializable?
+                            drawingViewModel.mDrawingModel.value
                         )
                         .putExtra(Args.PIN_ID, pin.pinId)
-                        .putExtra(PinModel::class.java.simpleName, pin as Serializable)
+                        .putExtra(PinModel::class.java.simpleName, pin)
                     , 1002
                 )
             }, { arg0, arg1 ->
@@ -736,10 +735,10 @@ class DrawingActivity : BaseActivity(), ISyncCallback {
                     Intent(this, AddPinActivity::class.java)
                         .putExtra(
                             DrawingModel::class.java.simpleName,
-                            drawingViewModel.mDrawingModel.value as Serializable?
+                            drawingViewModel.mDrawingModel.value
                         )
                         .putExtra(Args.PIN_ID, pin.pinId)
-                        .putExtra(PinModel::class.java.simpleName, pin as Serializable)
+                        .putExtra(PinModel::class.java.simpleName, pin)
                     , 1001
                 )
             })
@@ -771,7 +770,7 @@ class DrawingActivity : BaseActivity(), ISyncCallback {
             Intent(this, PinListActivity::class.java)
                 .putExtra(
                     DrawingModel::class.java.simpleName,
-                    drawingViewModel.mDrawingModel.value as Serializable?
+                    drawingViewModel.mDrawingModel.value
                 )
         )
     }
@@ -834,7 +833,7 @@ class DrawingActivity : BaseActivity(), ISyncCallback {
         // Help is ignored while a hint overlay is already visible.
         if (binding.flGif.visibility == View.GONE)
             startActivityForResult(Intent(this, TutorialActivity::class.java)
-                .putExtra(DrawingModel::class.java.simpleName, drawingViewModel.mDrawingModel.value as Serializable?), 1003)
+                .putExtra(DrawingModel::class.java.simpleName, drawingViewModel.mDrawingModel.value), 1003)
     }
 
     fun onInstallationGuideClick(view: View) {
@@ -857,12 +856,12 @@ class DrawingActivity : BaseActivity(), ISyncCallback {
                         installationGuide[0]
                     ).putExtra(
                         DrawingModel::class.java.simpleName,
-                        drawingViewModel.mDrawingModel.value as Serializable?
+                        drawingViewModel.mDrawingModel.value
                     )
             )
         else
             startActivity(Intent(this, InstallationGuideActivity::class.java)
-                .putExtra(DrawingModel::class.java.simpleName, drawingViewModel.mDrawingModel.value as Serializable?))
+                .putExtra(DrawingModel::class.java.simpleName, drawingViewModel.mDrawingModel.value))
     }
 
     override fun hideProgressDialog() {

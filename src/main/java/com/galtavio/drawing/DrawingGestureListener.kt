@@ -13,7 +13,6 @@ import com.galtavio.database.pin.PinModel
 import com.galtavio.util.Args
 import com.galtavio.util.ConstantVariablesStatic
 import com.galtavio.util.Prefs
-import java.io.Serializable
 
 class DrawingGestureListener(private val activity: DrawingActivity) :
     GestureDetector.SimpleOnGestureListener() {
@@ -61,13 +60,13 @@ class DrawingGestureListener(private val activity: DrawingActivity) :
                             )
                                 .putExtra(
                                     DrawingModel::class.java.simpleName,
-                                    activity.drawingViewModel.mDrawingModel.value as Serializable?
+                                    activity.drawingViewModel.mDrawingModel.value
                                 )
                                 .putExtra(
                                     Args.PIN_ID,
                                     pinModel.pinId
                                 )
-                                .putExtra(PinModel::class.java.simpleName, pinModel as Serializable),
+                                .putExtra(PinModel::class.java.simpleName, pinModel),
                             1001
                         )
                         isPin = true
@@ -104,7 +103,7 @@ class DrawingGestureListener(private val activity: DrawingActivity) :
                                         sCoord.y
                                     ).putExtra(
                                         DrawingModel::class.java.simpleName,
-                                        activity.drawingViewModel.mDrawingModel.value as Serializable?
+                                        activity.drawingViewModel.mDrawingModel.value
                                     ),
                                     1001
                                 )

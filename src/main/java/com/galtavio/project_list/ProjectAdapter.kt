@@ -15,7 +15,6 @@ import com.galtavio.databinding.ItemProjectListBinding
 import com.galtavio.drawing_list.DrawingListActivity
 import com.galtavio.util.Utills
 
-import java.io.Serializable
 
 import timber.log.Timber
 
@@ -70,7 +69,7 @@ class ProjectAdapter(val context: Context, val projectListActivity: ProjectListA
                     // class name.
                     context.startActivity(
                         Intent(context, DrawingListActivity::class.java).putExtra(
-                            ProjectModel::class.java.simpleName, projects[position] as Serializable
+                            ProjectModel::class.java.simpleName, projects[position]
                         )
                     );
                 } else if (!::location.isInitialized) {

@@ -12,7 +12,6 @@ import com.galtavio.base.IPermissionCheckListener
 import com.galtavio.database.client.DrawingModel
 import com.galtavio.database.pin.PinModel
 import com.galtavio.databinding.ItemPinListBinding
-import java.io.Serializable
 import java.util.ArrayList
 
 class PinListAdapter(
@@ -60,11 +59,11 @@ class PinListAdapter(
                     // and DrawingModel under exactly these strings.
                     intent.putExtra(
                         PinModel::class.java.simpleName,
-                        pinModels[position] as Serializable
+                        pinModels[position]
                     )
                     intent.putExtra(
                         DrawingModel::class.java.simpleName,
-                        drawingModel as Serializable
+                        drawingModel
                     )
                     context.startActivity(intent)
                 }
