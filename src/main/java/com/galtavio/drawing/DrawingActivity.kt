@@ -51,7 +51,6 @@ import com.galtavio.tutorial.TutorialActivity
 import com.galtavio.util.Args
 import com.galtavio.util.CallbackAlertDialog
 import com.galtavio.util.ConstantVariablesStatic
-import com.galtavio.util.LoadingIconView
 import com.galtavio.util.Prefs
 import com.galtavio.util.SimpleAlertDialog
 import com.galtavio.util.Utills
@@ -780,8 +779,8 @@ class DrawingActivity : BaseActivity(), ISyncCallback {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_progress)
-        pb_progress = dialog.findViewById(R.id.progress_horizontal) as ProgressBar
-        animator = dialog.findViewById(R.id.animator) as LoadingIconView
+        pb_progress = dialog.findViewById(R.id.progress_horizontal)
+        animator = dialog.findViewById(R.id.animator)
         tv_percentage = dialog.findViewById(R.id.tv_percentage)
         tvApiCount = dialog.findViewById<TextView>(R.id.tv_api_count)
         pb_progress.progress = 0

@@ -73,9 +73,9 @@ class ProjectAdapter(val context: Context, val projectListActivity: ProjectListA
                         )
                     );
                 } else if (!::location.isInitialized) {
-                    (context as BaseActivity).showToast(context.getString(R.string.unable_to_find_location), 0);
+                    context.showToast(context.getString(R.string.unable_to_find_location), 0);
                 } else {
-                    (context as BaseActivity).showToast(context.getString(R.string.not_in_working_radius), 0);
+                    context.showToast(context.getString(R.string.not_in_working_radius), 0);
                 }
             }
         }

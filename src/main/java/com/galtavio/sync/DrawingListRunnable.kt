@@ -4,7 +4,6 @@ import android.os.AsyncTask
 import android.util.Log
 
 import com.galtavio.database.client.DrawingModel
-import com.galtavio.database.client.ProjectModel
 import com.galtavio.database.timestamp.TimeStamp
 import com.galtavio.util.Args
 import com.galtavio.util.Utills
@@ -117,7 +116,7 @@ class DrawingListRunnable(val repository:SyncRepository, val jsonObject: JsonObj
                 // Once all pages of a project are done, that project gets the response timestamp
                 // before the index moves on.
                 var projectModel =
-                    repository.syncDao.getProjects()[repository.projectNumber] as ProjectModel
+                    repository.syncDao.getProjects()[repository.projectNumber]
 
 
 

@@ -1,6 +1,5 @@
 package com.galtavio.sync
 
-import com.galtavio.database.client.ProjectModel
 import com.galtavio.database.timestamp.TimeStamp
 import com.galtavio.webservice.WebServiceCaller
 
@@ -16,7 +15,7 @@ class DrawingListTimeStampRunnable(val outer: DrawingListRunnable, val timeStamp
 
         // projectNumber still points at the last project here, because the drawing runnable only
         // advances it for earlier projects.
-        var projectModel = outer.repository.syncDao.getProjects()[outer.repository!!.projectNumber] as ProjectModel
+        var projectModel = outer.repository.syncDao.getProjects()[outer.repository!!.projectNumber]
 
 
         projectModel.timeStamp = WebServiceCaller.getResponseData(outer.jsonObject).get("ResponseTimestamp").asString

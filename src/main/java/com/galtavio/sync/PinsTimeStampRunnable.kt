@@ -1,6 +1,5 @@
 package com.galtavio.sync
 
-import com.galtavio.database.client.DrawingModel
 import com.galtavio.database.timestamp.TimeStamp
 import com.galtavio.webservice.WebServiceCaller
 
@@ -15,7 +14,7 @@ class PinsTimeStampRunnable(val outer: PinsRunnable, val timeStamp: TimeStamp):R
 
 
         // drawingNumber indexes getDrawing() and must still point at the last drawing processed.
-        val drawingModel = outer.repository.syncDao.getDrawing()[outer.repository!!.drawingNumber] as DrawingModel
+        val drawingModel = outer.repository.syncDao.getDrawing()[outer.repository!!.drawingNumber]
 
 
         drawingModel.timeStamp = WebServiceCaller.getResponseData(outer.jsonObject).get("ResponseTimestamp").asString

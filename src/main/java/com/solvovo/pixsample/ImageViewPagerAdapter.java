@@ -55,7 +55,7 @@ public class ImageViewPagerAdapter extends PagerAdapter {
     }
 
     private void initializeViews(final int position, View v) {
-        TouchImageView pImage = (TouchImageView) v.findViewById(R.id.iv);
+        TouchImageView pImage = v.findViewById(R.id.iv);
         File file = new File(images.get(position));
         // Decodes the file each time a page is built, subsampled so it is no larger than needed
         // to fill the screen.

@@ -1,6 +1,5 @@
 package com.galtavio.drawing.installation_guide
 
-import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -53,7 +52,7 @@ class LoadInstallationGuideActivity : BaseActivity(), OnPageChangeListener,
         // existing file is shown even if offline.
         if (!pdfFile.exists() && !listInstallationGuide.isDeleted!!) {
             // When offline nothing is loaded and the progress indicator is never shown.
-            if (Utills.isOnline(mActivity as Context, true)) {
+            if (Utills.isOnline(mActivity, true)) {
                 downloadDocument(
                     listInstallationGuide.installationName!!,
                     pdfFile.absolutePath
