@@ -148,7 +148,7 @@ class AddPinViewModel(var repository: AddPinRepository) : ViewModel() {
         // Quality 100 is the top of the JPEG range; a null bitmap throws here, before any file is
         // touched.
         myBitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
-        val wallpaperDirectory = File(
+        val mImageFile = File(
             Utills.getPointFileDirectory(
                 operativeDto.companyId!!,
                 Args.project + mDrawingModel.projectId,
@@ -156,7 +156,6 @@ class AddPinViewModel(var repository: AddPinRepository) : ViewModel() {
                 Args.PIN + pinName
             ), "$time${"_$pinName.jpg"}"
         )
-        var mImageFile = wallpaperDirectory
         // A failed write is only logged; the photo entry below is still added with this path even
         // if no file exists.
         try {

@@ -35,8 +35,7 @@ class AuditActivity : BaseActivity() {
         // Child audits are attached to each parent before the adapter is built, because binding a
         // row reads auditDtos.
         for (i in parentAudit) {
-            val audits = AppDatabase(this).auditDao().getAudits(i.id)
-            i.auditDtos = audits as ArrayList<AuditDto>
+            i.auditDtos = AppDatabase(this).auditDao().getAudits(i.id) as ArrayList<AuditDto>
         }
         adapter = AuditAdapter(this, parentAudit)
         adapter.setOperative(operativeDto)

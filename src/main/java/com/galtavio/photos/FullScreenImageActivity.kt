@@ -89,8 +89,7 @@ class FullScreenImageActivity : BaseActivity() {
             // The second pass decodes the image downsampled by that sample size.
             o.inSampleSize = scale
             o.inJustDecodeBounds = false
-            val bm = BitmapFactory.decodeFile(file.absolutePath, o)
-            return bm
+            return BitmapFactory.decodeFile(file.absolutePath, o)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -69,8 +69,7 @@ class ViewPhotosActivity : BaseActivity(), IPhotoCallbacks {
             }
             photoList.addAll(removeDuplicate(filteredPhotos))
             if (photoList.size > 0) {
-                val database1 = AppDatabase(this)
-                val drawingData = database1.baseObserverDao()
+                val drawingData = AppDatabase(this).baseObserverDao()
                     .getDrawingData(filteredPhotos[0].drawingId)
                 // Photos stay editable only while the drawing status is 1
                 isEditable =

@@ -1041,9 +1041,7 @@ object Utills
     // Validate Patterns
     fun validatePattern(_pattern: String, text: String): Boolean {
         val pattern = Pattern.compile(_pattern)
-        val p = pattern.matcher(text)
-        val b = p.matches()
-        return b
+        return pattern.matcher(text).matches()
     }
 
     fun isValidEmail(target: CharSequence): Boolean {

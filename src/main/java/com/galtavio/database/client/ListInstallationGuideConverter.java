@@ -26,8 +26,7 @@ public class ListInstallationGuideConverter implements Serializable {
         // The anonymous TypeToken subclass keeps the generic element type, which erasure would
         // otherwise drop, so Gson reads back typed objects.
         Type type = new TypeToken<List<ListInstallationGuide>>() {             }.getType();
-        String json = gson.toJson(optionValues, type);
-        return json;
+        return gson.toJson(optionValues, type);
     }
 
     @TypeConverter
@@ -38,8 +37,7 @@ public class ListInstallationGuideConverter implements Serializable {
         }
         Gson gson = new Gson();
         Type type = new TypeToken<List<ListInstallationGuide>>() {             }.getType();
-        List<ListInstallationGuide> productCategoriesList = gson.fromJson(optionValuesString, type);
-        return productCategoriesList;
+        return gson.fromJson(optionValuesString, type);
     }
 
 }

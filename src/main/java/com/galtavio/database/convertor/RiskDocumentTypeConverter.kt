@@ -21,7 +21,6 @@ class RiskDocumentTypeConverter {
      * Passing null produces the string "null" rather than throwing.
      */
     fun objectToString(someObjects: RiskDocument?): String {
-        val jsonData = gson.toJson(someObjects)
-        return jsonData
+        return gson.toJson(someObjects)
     }
 }
