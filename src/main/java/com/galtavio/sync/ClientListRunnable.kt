@@ -4,6 +4,7 @@ import android.os.AsyncTask
 
 import com.galtavio.database.client.Client
 import com.galtavio.database.timestamp.TimeStamp
+import com.galtavio.database.timestamp.TimeStampId
 import com.galtavio.webservice.WebServiceCaller
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -42,7 +43,7 @@ class ClientListRunnable(val repository:SyncRepository,val jsonObject: JsonObjec
             // Only the last page's ResponseTimestamp is stored, so a partial run leaves the old
             // CLIENT timestamp in place.
             var timeStamp =
-                TimeStamp(4L, "CLIENT", WebServiceCaller.getResponseData(jsonObject).get("ResponseTimestamp").asString)
+                TimeStamp(TimeStampId.CLIENT_TIME_STAMP_ID, "CLIENT", WebServiceCaller.getResponseData(jsonObject).get("ResponseTimestamp").asString)
 
 
             AsyncTask.execute(ClientListTimeStampRunnable(this, timeStamp))

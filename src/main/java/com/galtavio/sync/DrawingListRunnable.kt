@@ -5,6 +5,7 @@ import android.util.Log
 
 import com.galtavio.database.client.DrawingModel
 import com.galtavio.database.timestamp.TimeStamp
+import com.galtavio.database.timestamp.TimeStampId
 import com.galtavio.util.Args
 import com.galtavio.util.Utills
 import com.galtavio.webservice.WebServiceCaller
@@ -135,7 +136,7 @@ class DrawingListRunnable(val repository:SyncRepository, val jsonObject: JsonObj
 
 
                 var timeStamp =
-                TimeStamp(6L, "DRAWING", WebServiceCaller.getResponseData(jsonObject).get("ResponseTimestamp").asString)
+                TimeStamp(TimeStampId.DRAWING_TIME_STAMP_ID, "DRAWING", WebServiceCaller.getResponseData(jsonObject).get("ResponseTimestamp").asString)
 
                 AsyncTask.execute(DrawingListTimeStampRunnable(this, timeStamp))
 

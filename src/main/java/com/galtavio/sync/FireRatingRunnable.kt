@@ -4,6 +4,7 @@ import android.os.AsyncTask
 
 import com.galtavio.database.masterdata.FireRatingMaster
 import com.galtavio.database.timestamp.TimeStamp
+import com.galtavio.database.timestamp.TimeStampId
 import com.galtavio.webservice.WebServiceCaller
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -43,7 +44,7 @@ class FireRatingRunnable(val repository: SyncRepository,val jsonObject: JsonObje
             // The timestamp is taken from the final page's response, so it marks the end of the
             // whole paged fetch.
             var timeStamp =
-                TimeStamp(9L, "MASTER_FIRE_RATING", WebServiceCaller.getResponseData(jsonObject).get("ResponseTimestamp").asString)
+                TimeStamp(TimeStampId.FIRE_RATING_TIME_STAMP_ID, "MASTER_FIRE_RATING", WebServiceCaller.getResponseData(jsonObject).get("ResponseTimestamp").asString)
 
 
             AsyncTask.execute(FireRatingTimeStampRunnable(this, timeStamp))

@@ -4,6 +4,7 @@ import android.os.AsyncTask
 
 import com.galtavio.database.masterdata.HoleTypeMaster
 import com.galtavio.database.timestamp.TimeStamp
+import com.galtavio.database.timestamp.TimeStampId
 import com.galtavio.webservice.WebServiceCaller
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -49,7 +50,7 @@ class HoleTypeRunnable(val repository: SyncRepository,val jsonObject: JsonObject
             // Written only after the last page, so an interrupted fetch does not advance the
             // HOLE_TYPE_MASTER timestamp.
             var timeStamp =
-                TimeStamp(3L, "HOLE_TYPE_MASTER", WebServiceCaller.getResponseData(jsonObject).get("ResponseTimestamp").asString)
+                TimeStamp(TimeStampId.HOLE_TYPE_TIME_STAMP_ID, "HOLE_TYPE_MASTER", WebServiceCaller.getResponseData(jsonObject).get("ResponseTimestamp").asString)
 
 
             AsyncTask.execute(HoleTypeTimeStampRunnable(this, timeStamp))

@@ -4,6 +4,7 @@ import android.os.AsyncTask
 
 import com.galtavio.database.masterdata.MaterialMasterDto
 import com.galtavio.database.timestamp.TimeStamp
+import com.galtavio.database.timestamp.TimeStampId
 import com.galtavio.webservice.WebServiceCaller
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -42,7 +43,7 @@ class MaterialMasterRunnable(val repository: SyncRepository,val jsonObject: Json
             // The MATERIAL_MASTER timestamp comes from the final page's ResponseTimestamp once all
             // pages are saved.
             var timeStamp = TimeStamp(
-                1L,
+                TimeStampId.MATERIAL_TIME_STAMP_ID,
                 "MATERIAL_MASTER",
                 WebServiceCaller.getResponseData(jsonObject).get("ResponseTimestamp").asString
             )

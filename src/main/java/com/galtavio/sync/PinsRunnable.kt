@@ -4,6 +4,7 @@ import android.os.AsyncTask
 
 import com.galtavio.database.pin.PinModel
 import com.galtavio.database.timestamp.TimeStamp
+import com.galtavio.database.timestamp.TimeStampId
 import com.galtavio.util.ConstantVariablesStatic
 import com.galtavio.webservice.WebServiceCaller
 import com.google.gson.Gson
@@ -59,7 +60,7 @@ class PinsRunnable(val repository: SyncRepository, val jsonObject: JsonObject) :
             repository.drawingNumber = repository.drawingNumber + 1
             repository.getPins(1, repository.drawingNumber)
         } else {
-            val timeStamp = TimeStamp(8L, "GET_PIN", data.get("ResponseTimestamp").asString)
+            val timeStamp = TimeStamp(TimeStampId.GET_PIN_TIME_STAMP_ID, "GET_PIN", data.get("ResponseTimestamp").asString)
             AsyncTask.execute(PinsTimeStampRunnable(this, timeStamp))
         }
     }

@@ -4,6 +4,7 @@ import android.os.AsyncTask
 
 import com.galtavio.database.client.ProjectModel
 import com.galtavio.database.timestamp.TimeStamp
+import com.galtavio.database.timestamp.TimeStampId
 import com.galtavio.webservice.WebServiceCaller
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -35,7 +36,7 @@ class ProjectListRunnable(val repository: SyncRepository, val jsonObject: JsonOb
             repository.pageNumber = repository.pageNumber + 1
             repository.getProjectList(repository.pageNumber)
         } else {
-            val timeStamp = TimeStamp(5L, "PROJECT", data.get("ResponseTimestamp").asString)
+            val timeStamp = TimeStamp(TimeStampId.PROJECT_TIME_STAMP_ID, "PROJECT", data.get("ResponseTimestamp").asString)
             AsyncTask.execute(ProjectListTimeStampRunnable(this, timeStamp))
         }
     }

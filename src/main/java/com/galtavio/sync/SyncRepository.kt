@@ -14,6 +14,7 @@ import com.galtavio.database.masterdata.HoleTypeUnitMeasure
 import com.galtavio.database.masterdata.MaterialUnitMeasure
 import com.galtavio.database.pin.PinModel
 import com.galtavio.database.timestamp.TimeStamp
+import com.galtavio.database.timestamp.TimeStampId
 import com.galtavio.database.user.OperativeDto
 import com.galtavio.dto.AppConfigDto
 import com.galtavio.model.ApiStatusModel
@@ -623,7 +624,7 @@ class SyncRepository(
             WebServiceCaller.getResponseData(jsonObject).get("ResponseTimestamp")
 
         // ResponseTimestamp must be present. asString on a missing value throws.
-        val timeStamp = TimeStamp(2, "MEASUREMENT_TABLE", responseTimestamp.asString)
+        val timeStamp = TimeStamp(TimeStampId.MEASUREMENT_TIME_STAMP_ID, "MEASUREMENT_TABLE", responseTimestamp.asString)
         // The next step is started from this background thread, not the caller's thread.
         AsyncTask.execute(object : Runnable {
             override fun run() {
