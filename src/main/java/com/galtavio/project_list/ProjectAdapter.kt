@@ -5,6 +5,7 @@ import android.content.Intent
 import android.location.Location
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -73,9 +74,9 @@ class ProjectAdapter(val context: Context, val projectListActivity: ProjectListA
                         )
                     );
                 } else if (!::location.isInitialized) {
-                    context.showToast(context.getString(R.string.unable_to_find_location), 0);
+                    context.showToast(context.getString(R.string.unable_to_find_location), Toast.LENGTH_SHORT);
                 } else {
-                    context.showToast(context.getString(R.string.not_in_working_radius), 0);
+                    context.showToast(context.getString(R.string.not_in_working_radius), Toast.LENGTH_SHORT);
                 }
             }
         }
