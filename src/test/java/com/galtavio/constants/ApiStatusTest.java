@@ -58,7 +58,7 @@ import java.util.Collections;
 
 import stubs.backend.BackendStub;
 
-/** Issue 11: the backend's ApiStatus answers, the status broadcast, logout and the screens no screen starts. */
+/** The backend's ApiStatus answers, the status broadcast, logout and the screens no screen starts. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiStatusTest {
     private static final String BASE_URL = "galtavio.baseUrl";

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendStub;
 
-/** Issue 8: the drawing menu, pin list and pin history, against the backend stand-in. */
+/** The drawing menu, pin list and pin history, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawingMenuTest {
     private Application app;

@@ -47,7 +47,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 import stubs.backend.BackendStub;
 
-/** Issue 8: the drawing screen and its pins, through the app's own classes, against the backend stand-in. */
+/** The drawing screen and its pins, through the app's own classes, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PinsTest {
     private Application app;

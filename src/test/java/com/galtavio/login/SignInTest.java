@@ -51,7 +51,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendStub;
 
-/** Issue 6: the splash's routes and sign-in, through the app's classes against the backend stand-in. */
+/** The splash's routes and sign-in, through the app's classes against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String BASE_URL = "galtavio.baseUrl";

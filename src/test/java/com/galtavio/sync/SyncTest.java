@@ -63,7 +63,7 @@ import java.util.concurrent.Callable;
 
 import stubs.backend.BackendStub;
 
-/** Issue 7: the full sync against the backend stand-in, the client, project and drawing lists, the sync worker. */
+/** The full sync against the backend stand-in, the client, project and drawing lists, the sync worker. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
     private Application app;
