@@ -150,7 +150,7 @@ public final class SQLiteMonitor extends Monitor {
             @Override
             public void handle(int i, ExecQueryRequest execQueryRequest, AnsRequestResponder<QueryResponse> ansRequestResponder) {
                 // The request names a database by path hash, not by file name.
-                Database database = getDatabase(execQueryRequest.a);
+                Database database = getDatabase(execQueryRequest.database);
                 if (database == null) {
                     ansRequestResponder.error("Database is not found");
                     return;
@@ -158,7 +158,7 @@ public final class SQLiteMonitor extends Monitor {
 
                 DatabaseConnection connection = getConnection(database);
                 // Queries run with no bind arguments, so the text is executed as sent.
-                SQLQueryResult queryResult = connection.execQuery(execQueryRequest.b, null);
+                SQLQueryResult queryResult = connection.execQuery(execQueryRequest.query, null);
                 // The version is read after the query, on the same connection.
                 ansRequestResponder.respond(new QueryResponse(connection.getVersion(), queryResult));
             }

@@ -14,11 +14,11 @@ public final class SQLQueryResult {
         this.rows = rows;
     }
 
-    public String[] a() {
+    public String[] getColumns() {
         return columns;
     }
 
-    public List<Object[]> b() {
+    public List<Object[]> getRows() {
         return rows;
     }
 }
