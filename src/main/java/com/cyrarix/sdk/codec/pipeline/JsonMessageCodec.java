@@ -5,7 +5,7 @@ import com.cyrarix.sdk.core.message.RequestRegistry;
 import com.cyrarix.sdk.core.util.CyrarixLogger;
 import com.cyrarix.sdk.codec.CodecException;
 import com.cyrarix.sdk.codec.Packet;
-import com.cyrarix.sdk.error.Response2;
+import com.cyrarix.sdk.error.DecodedRequestPayload;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -80,7 +80,7 @@ public class JsonMessageCodec implements MessageCodec {
             throw new CodecException("Unknown event name:" + eventName);
         }
         Object pojo = mapper.treeToValue(payloadNode, outgoingCls);
-        return new Message.RequestMessage(eventName, priority, requestId, new Response2<>(messageId, pojo));
+        return new Message.RequestMessage(eventName, priority, requestId, new DecodedRequestPayload<>(messageId, pojo));
     }
 
 }

@@ -6,11 +6,11 @@ import com.cyrarix.sdk.transport.payload.RequestPayload;
 /**
  * A decoded request body: the message id and the request object.
  */
-public final class Response2<T> implements RequestPayload<T> {
+public final class DecodedRequestPayload<T> implements RequestPayload<T> {
     private final int id;
     private final T value;
 
-    public Response2(int id, T value) {
+    public DecodedRequestPayload(int id, T value) {
         this.id = id;
         this.value = value;
     }
