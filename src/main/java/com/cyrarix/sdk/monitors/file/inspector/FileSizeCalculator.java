@@ -16,7 +16,7 @@ public class FileSizeCalculator implements SizeCalculator {
     @Override
     public long size(File file) {
         // Links count as zero so cycles through links cannot recurse forever.
-        if (FileUtils2.isSymlink(file)) {
+        if (FileUtils.isSymlink(file)) {
             return 0;
         }
         if (!file.exists()) {

@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-public final class FileUtils2 {
+public final class FileUtils {
 
     public static boolean isSymlink(File file) {
         // NIO link detection is used from API level O on; earlier levels compare canonical paths.

@@ -49,7 +49,7 @@ class PlainFileInspector implements FileInspector {
         List<FileItem> items = new LinkedList<>();
         for (File file : files) {
             // Links are skipped so listings never follow them into other trees.
-            if (FileUtils2.isSymlink(file)) {
+            if (FileUtils.isSymlink(file)) {
                 continue;
             }
             items.add(toItem(file));
