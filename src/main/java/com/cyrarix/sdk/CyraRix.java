@@ -161,8 +161,8 @@ public final class CyraRix {
     private Engine.SessionCallback sessionCallback = new Engine.SessionCallback() {
 
         @Override
-        public void onSessionReceived(SessionData message) {
-            notifySessionUrl(message);
+        public void onSessionReceived(SessionData session) {
+            notifySessionUrl(session);
         }
     };
 
@@ -268,13 +268,13 @@ public final class CyraRix {
 
         // Without encryption the cache lives on disk. With an encryption key it stays in memory
         // only.
-        CacheStorage mainThreadCache = createStorage(application, encryptionKey);
+        CacheStorage cacheStorage = createStorage(application, encryptionKey);
 
         DefaultRequestRouterFactory requestRouterFactory =
                 new DefaultRequestRouterFactory(requestRegistry, cryptoManager);
 
         // JSON codec wrapped in compression, and in encryption when a key is set.
-        MessageCodec messageCodec = createRequestRouter(
+        MessageCodec messageCodec = createMessageCodec(
                 requestRegistry,
                 cryptoManager,
                 dictionaryLoader,
@@ -290,7 +290,7 @@ public final class CyraRix {
                 storageProvider,
                 accelerometerMonitor,
                 requestRouterFactory,
-                mainThreadCache,
+                cacheStorage,
                 pingManager,
                 logsClient,
                 messageCodec,
@@ -492,12 +492,12 @@ public final class CyraRix {
         return !checkStore || !storeChecker.isStoreInstall();
     }
 
-    private void notifySessionUrl(SessionData message) {
+    private void notifySessionUrl(SessionData session) {
         // Read once into a local, so a concurrent setSessionUrlListener(null) cannot cause a null
         // dereference between the check and the call.
         SessionUrlListener listener = sessionUrlListener;
         if (listener != null) {
-            listener.onReceived(message.url);
+            listener.onReceived(session.url);
         }
     }
 
@@ -505,10 +505,10 @@ public final class CyraRix {
      * Order matters: JSON encode, then compress, then optionally encrypt. LZ4 is the default
      * compressor; both LZ4 and Zstd are offered for decoding or selection.
      */
-    private MessageCodec createRequestRouter(RequestRegistry requestRegistry,
-                                             CryptoManager cryptoManager,
-                                             DictionarySource dictionaryLoader,
-                                             String encryptionKey) {
+    private MessageCodec createMessageCodec(RequestRegistry requestRegistry,
+                                            CryptoManager cryptoManager,
+                                            DictionarySource dictionaryLoader,
+                                            String encryptionKey) {
         Lz4Compressor lz4Compressor = new Lz4Compressor();
         List<Compressor> compressors = Arrays.asList(
                 lz4Compressor,
