@@ -69,7 +69,7 @@ public abstract class Message {
         /**
          * Shifts a request type by 10 to get the response type, e.g. type 5 gives 15.
          */
-        public static int toChannelId(int type) {
+        public static int toResponseType(int type) {
             return type + 30 - 20;
         }
 

@@ -93,7 +93,7 @@ public final class DefaultRequestRouter implements RequestRouter {
         String id = String.format(Locale.US, "%s.response", request.id);
         return new Message.ResponseMessage(
                 id,
-                Message.ResponseMessage.toChannelId(request.type),
+                Message.ResponseMessage.toResponseType(request.type),
                 request.channelId,
                 response
         );
