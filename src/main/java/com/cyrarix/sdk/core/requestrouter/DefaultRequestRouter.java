@@ -118,7 +118,7 @@ public final class DefaultRequestRouter implements RequestRouter {
         private final MessageChannel messageChannel;
         private final RequestHandler handler;
         private final Message.RequestMessage request;
-        private final RequestPayload responseChannel;
+        private final RequestPayload requestPayload;
         private final AtomicBoolean responded;
 
         /**
@@ -133,7 +133,7 @@ public final class DefaultRequestRouter implements RequestRouter {
             this.messageChannel = messageChannel;
             this.handler = handler;
             this.request = request;
-            this.responseChannel = request.payload;
+            this.requestPayload = request.payload;
             this.responded = new AtomicBoolean(false);
         }
 
@@ -163,7 +163,7 @@ public final class DefaultRequestRouter implements RequestRouter {
             try {
                 // Payload decoding happens inside the try, so a decode failure is reported as an
                 // error response instead of being lost on the pool thread.
-                handler.handle(request.channelId, responseChannel.getValue(), responder);
+                handler.handle(request.channelId, requestPayload.getValue(), responder);
             } catch (PayloadException e) {
                 respondError(responder, e.getMessage());
             } catch (Throwable e) {
@@ -194,7 +194,7 @@ public final class DefaultRequestRouter implements RequestRouter {
                         request.id, estimatedTime, error);
             }
             Message response = buildResponse(request,
-                    new ResponsePayload(responseChannel.getId(), ok, data, error));
+                    new ResponsePayload(requestPayload.getId(), ok, data, error));
             messageChannel.send(response);
             responded.set(true);
         }
