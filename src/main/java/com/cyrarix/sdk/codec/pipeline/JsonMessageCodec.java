@@ -75,11 +75,11 @@ public class JsonMessageCodec implements MessageCodec {
         String eventName = rootNode.get("id").textValue();
         int messageId = rootNode.get("payload").get("id").asInt();
         JsonNode payloadNode = rootNode.get("payload").get("data");
-        Class<?> outgoingCls = registry.getRequestClass(eventName);
-        if (outgoingCls == null) {
+        Class<?> requestClass = registry.getRequestClass(eventName);
+        if (requestClass == null) {
             throw new CodecException("Unknown event name:" + eventName);
         }
-        Object pojo = mapper.treeToValue(payloadNode, outgoingCls);
+        Object pojo = mapper.treeToValue(payloadNode, requestClass);
         return new Message.RequestMessage(eventName, priority, requestId, new DecodedRequestPayload<>(messageId, pojo));
     }
 
