@@ -30,13 +30,13 @@ public final class Packet {
         return new Packet(type, length, compressionFlag, payload, ids);
     }
 
-    public Packet(PacketHeader message) {
+    public Packet(PacketHeader header) {
         this(
                 50,
-                message.length,
-                message.compression,
-                message.payload,
-                new int[] {message.firstId, message.secondId}
+                header.length,
+                header.compression,
+                header.payload,
+                new int[] {header.firstId, header.secondId}
         );
     }
 }
