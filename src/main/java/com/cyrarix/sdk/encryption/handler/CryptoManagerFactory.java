@@ -4,7 +4,7 @@ import com.cyrarix.sdk.encryption.CryptoManager;
 
 public interface CryptoManagerFactory {
     /**
-     * Builds a crypto manager scoped to the given client id.
+     * Builds a crypto manager from the given master key (null: none).
      */
-    CryptoManager createCryptoManager(String clientId);
+    CryptoManager createCryptoManager(String masterKey);
 }
