@@ -138,7 +138,7 @@ public final class SQLiteMonitor extends Monitor {
     protected void setup() {
         on(DatabaseListRequest.class, new AnsRequestHandler<DatabaseListRequest, DatabaseListResponse>() {
             @Override
-            public void handle(int i, DatabaseListRequest databaseListRequest, AnsRequestResponder<DatabaseListResponse> ansRequestResponder) {
+            public void handle(int channelId, DatabaseListRequest databaseListRequest, AnsRequestResponder<DatabaseListResponse> ansRequestResponder) {
                 Map<String, Database> databases = loadDatabases();
                 // Each list request refreshes the cache that query requests resolve keys against.
                 cachedDatabases.set(databases);
@@ -148,7 +148,7 @@ public final class SQLiteMonitor extends Monitor {
 
         on(ExecQueryRequest.class, new AnsRequestHandler<ExecQueryRequest, QueryResponse>() {
             @Override
-            public void handle(int i, ExecQueryRequest execQueryRequest, AnsRequestResponder<QueryResponse> ansRequestResponder) {
+            public void handle(int channelId, ExecQueryRequest execQueryRequest, AnsRequestResponder<QueryResponse> ansRequestResponder) {
                 // The request names a database by path hash, not by file name.
                 Database database = getDatabase(execQueryRequest.database);
                 if (database == null) {
