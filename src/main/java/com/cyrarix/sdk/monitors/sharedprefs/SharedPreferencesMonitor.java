@@ -264,11 +264,11 @@ public class SharedPreferencesMonitor extends Monitor {
         synchronized (running) {
             // A new observer is registered only if the monitor is running; otherwise start()
             // registers it with the rest.
-            PreferenceObserver older = new PreferenceObserver(name, getContext().getSharedPreferences(name, Context.MODE_PRIVATE));
+            PreferenceObserver observer = new PreferenceObserver(name, getContext().getSharedPreferences(name, Context.MODE_PRIVATE));
             if (running.get()) {
-                older.register();
+                observer.register();
             }
-            observers.add(older);
+            observers.add(observer);
         }
     }
 
