@@ -42,22 +42,22 @@ public final class HttpMonitorObserver {
    * The containsKey check and get run outside the lock on a plain HashMap, and two first calls
    * with the same uid can each create and store a tracker; the later put wins.
    */
-  public static HttpTracker getTracker(String requestUid) {
+  public static HttpTracker getTracker(String trackerId) {
     HttpTracker tracker;
-    if (trackers.containsKey(requestUid)) {
-      tracker = trackers.get(requestUid);
+    if (trackers.containsKey(trackerId)) {
+      tracker = trackers.get(trackerId);
     } else {
       synchronized (HttpMonitorObserver.class) {
-        tracker = createTracker(requestUid);
-        trackers.put(requestUid, tracker);
+        tracker = createTracker(trackerId);
+        trackers.put(trackerId, tracker);
       }
     }
 
     return tracker;
   }
 
-  private static HttpTracker createTracker(String requestUid) {
-    HttpTracker tracker = HttpTracker.create(requestUid);
+  private static HttpTracker createTracker(String trackerId) {
+    HttpTracker tracker = HttpTracker.create(trackerId);
     tracker.setObserver(observers);
 
     return tracker;
@@ -77,15 +77,15 @@ public final class HttpMonitorObserver {
       observers.remove(observer);
     }
 
-    @Override public void onRequest(String requestUid, HttpRequest request) {
+    @Override public void onRequest(String trackerId, HttpRequest request) {
       for (HttpObserver observer : observers) {
-        observer.onRequest(requestUid, request);
+        observer.onRequest(trackerId, request);
       }
     }
 
-    @Override public void onResponse(String requestUid, HttpResponse response) {
+    @Override public void onResponse(String trackerId, HttpResponse response) {
       for (HttpObserver observer : observers) {
-        observer.onResponse(requestUid, response);
+        observer.onResponse(trackerId, response);
       }
     }
   }

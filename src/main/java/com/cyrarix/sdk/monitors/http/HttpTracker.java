@@ -11,8 +11,8 @@ public final class HttpTracker {
     this.uid = uid;
   }
 
-  public static HttpTracker create(String requestUid) {
-    return new HttpTracker(requestUid);
+  public static HttpTracker create(String trackerId) {
+    return new HttpTracker(trackerId);
   }
 
   @SuppressWarnings("SimplifiableIfStatement")
