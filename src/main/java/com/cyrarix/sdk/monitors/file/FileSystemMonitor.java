@@ -87,8 +87,8 @@ public class FileSystemMonitor extends Monitor {
         for (File dir : dirs) {
             // entries of the array may be null
             if (dir == null) continue;
-            String order = formatName(baseName, dir.getName(), single);
-            StorageRoot root = new ExternalStorageRoot(context, order, dir);
+            String name = formatName(baseName, dir.getName(), single);
+            StorageRoot root = new ExternalStorageRoot(context, name, dir);
             roots.add(root);
         }
         return roots;
