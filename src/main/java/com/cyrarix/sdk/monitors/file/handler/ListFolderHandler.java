@@ -54,7 +54,7 @@ public class ListFolderHandler implements AnsRequestHandler<ListDirRequest, Fold
                 FileItem info = infoFactory.inspect(item.root).withName(item.name);
                 // When a root cannot be read, its size is cleared to null so nothing is reported
                 // for a location the app has no access to.
-                return !item.canRead() ? info.withSize((Long) null) : info;
+                return !item.canRead() ? info.withSize(null) : info;
             }
         });
 
