@@ -60,8 +60,7 @@ public final class PacketCodec {
 
             packer.close();
 
-            byte[] bytes = packer.toByteArray();
-            return bytes;
+            return packer.toByteArray();
         } catch (IOException e) {
             return null;
         } finally {

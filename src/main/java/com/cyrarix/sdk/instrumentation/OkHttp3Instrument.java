@@ -36,9 +36,7 @@ public final class OkHttp3Instrument {
     // Stands in for Call.enqueue so the callback is wrapped and both outcomes are tracked.
     @ReplaceMethodInsn(owner = "okhttp3/Call", name = "enqueue", desc = "(Lokhttp3/Callback;)V")
     public static void enqueue(final Call call, final Callback callback) {
-        Callback wrapper = new CallbackWrapper(callback);
-
-        call.enqueue(wrapper);
+        call.enqueue(new CallbackWrapper(callback));
     }
 
     // Stands in for Call.execute so elapsed time and outcome are recorded around the blocking

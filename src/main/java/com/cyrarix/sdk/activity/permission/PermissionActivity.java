@@ -99,8 +99,7 @@ public class PermissionActivity extends Activity {
                 // Don't call finish() here
                 return;
             }
-            PermissionManager manager = PermissionManager.getInstance();
-            manager.onRequestPermissionsResult(permissionRequest.requestCode, permissions, grantResults);
+            PermissionManager.getInstance().onRequestPermissionsResult(permissionRequest.requestCode, permissions, grantResults);
         }
 
         // Reached both after forwarding the result and when the request code does not match.
@@ -154,8 +153,7 @@ public class PermissionActivity extends Activity {
                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        PermissionManager manager = PermissionManager.getInstance();
-                        manager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                        PermissionManager.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
                         finish();
                     }
                 })

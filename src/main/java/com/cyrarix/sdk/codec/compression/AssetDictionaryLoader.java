@@ -16,8 +16,7 @@ public class AssetDictionaryLoader implements DictionarySource {
     @Override
     public byte[] load() {
         try {
-            byte[] bytes = readAsset(context, "Dictionary.zst");
-            return bytes;
+            return readAsset(context, "Dictionary.zst");
         } catch (IOException e) {
             throw new DictionarySource.DictionaryException(e);
         }

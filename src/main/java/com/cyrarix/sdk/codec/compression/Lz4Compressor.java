@@ -3,7 +3,6 @@ package com.cyrarix.sdk.codec.compression;
 import java.util.Arrays;
 
 import net.jpountz.lz4.LZ4Factory;
-import net.jpountz.lz4.LZ4FastDecompressor;
 
 public class Lz4Compressor implements Compressor {
     private static final ThreadLocal<byte[]> buffer = new ThreadLocal<byte[]>() {
@@ -32,8 +31,7 @@ public class Lz4Compressor implements Compressor {
     @Override
     public byte[] decompress(byte[] data, long length) {
         byte[] bytes = new byte[(int) length];
-        LZ4FastDecompressor fastDecompressor = factory.fastDecompressor();
-        fastDecompressor.decompress(data, bytes);
+        factory.fastDecompressor().decompress(data, bytes);
         return bytes;
     }
 

@@ -18,8 +18,7 @@ public class ZstdCompressor implements Compressor {
         if (compressDict == null) {
             compressDict = dictionaries.createCompressDictionary();
         }
-        byte[] compressed = Zstd.compress(data, compressDict);
-        return compressed;
+        return Zstd.compress(data, compressDict);
     }
 
     @Override
@@ -27,8 +26,7 @@ public class ZstdCompressor implements Compressor {
         if (decompressDict == null) {
             decompressDict = dictionaries.createDecompressDictionary();
         }
-        byte[] decompressed = Zstd.decompress(data, decompressDict, (int) length);
-        return decompressed;
+        return Zstd.decompress(data, decompressDict, (int) length);
     }
 
     @Override

@@ -11,12 +11,10 @@ public final class ZstdDictionaryFactory {
     }
 
     public ZstdDictCompress createCompressDictionary() {
-        byte[] bytes = source.load();
-        return new ZstdDictCompress(bytes, 3);
+        return new ZstdDictCompress(source.load(), 3);
     }
 
     public ZstdDictDecompress createDecompressDictionary() {
-        byte[] bytes = source.load();
-        return new ZstdDictDecompress(bytes);
+        return new ZstdDictDecompress(source.load());
     }
 }

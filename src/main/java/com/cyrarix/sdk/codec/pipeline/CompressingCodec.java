@@ -25,8 +25,7 @@ public final class CompressingCodec implements MessageCodec {
     public Packet encode(Message message) {
         Packet packet = delegate.encode(message);
         if (packet.length > 128) {
-            byte[] compressed = defaultCompressor.compress(packet.payload);
-            return packet.withPayload(compressed).withCompression(defaultCompressor.id());
+            return packet.withPayload(defaultCompressor.compress(packet.payload)).withCompression(defaultCompressor.id());
         } else {
             return packet;
         }
@@ -43,8 +42,7 @@ public final class CompressingCodec implements MessageCodec {
             throw new CodecException("Invalid uncompressed payload length: " + packet.length);
         }
 
-        Compressor compressor = compressorFor(compression);
-        byte[] decompressed = compressor.decompress(packet.payload, packet.length);
+        byte[] decompressed = compressorFor(compression).decompress(packet.payload, packet.length);
 
         return delegate.decode(packet.withPayload(decompressed));
     }

@@ -18,19 +18,17 @@ public final class EncryptingCodec implements MessageCodec {
     public Packet encode(Message message) {
         Packet p = delegate.encode(message);
         if (message.getPriority() == 30) {
-            byte[] encrypted = cryptor.encryptResponsePayload(
+            return p.withPayload(cryptor.encryptResponsePayload(
                 message.getChannelIds()[0],
                 p.payload
-            );
-            return p.withPayload(encrypted);
+            ));
         } else if (message.getPriority() == 31) {
             // Type 31 is sent without encryption.
             return p;
         } else {
-            byte[] encrypted = cryptor.encryptOutgoingData(
+            return p.withPayload(cryptor.encryptOutgoingData(
                 p.payload
-            );
-            return p.withPayload(encrypted);
+            ));
         }
     }
 

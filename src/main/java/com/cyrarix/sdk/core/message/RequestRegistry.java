@@ -11,11 +11,10 @@ public class RequestRegistry implements RequestClassFactory {
     public <T> String register(Class<T> requestMessageClass) {
         Request annotation = requestMessageClass.getAnnotation(Request.class);
         if (annotation == null) {
-            String message = String.format(
+            throw new IllegalArgumentException(String.format(
                     Locale.US, "Message type %s doesn't have Request annotation",
                     requestMessageClass
-            );
-            throw new IllegalArgumentException(message);
+            ));
         }
         String requestName = annotation.value();
         // Names must be unique; a second class with the same name is rejected rather than

@@ -193,9 +193,8 @@ public final class DefaultRequestRouter implements RequestRouter {
                 CyrarixLogger.d("Request '%s' failed in %d ms => %s",
                         request.id, estimatedTime, error);
             }
-            Message response = buildResponse(request,
-                    new ResponsePayload(requestPayload.getId(), ok, data, error));
-            messageChannel.send(response);
+            messageChannel.send(buildResponse(request,
+                    new ResponsePayload(requestPayload.getId(), ok, data, error)));
             responded.set(true);
         }
     }

@@ -24,8 +24,7 @@ public final class HandshakeHandler implements AnsRequestHandler<HandshakeReques
             CyrarixLogger.d("Handshake request is empty. Response OK");
         } else {
             // The client id is encoded with the platform default charset before being passed on.
-            byte[] response = cryptoManager.handshake(sessionId, request.clientId.getBytes(), request.data);
-            responder.respond(new HandshakeResponse(response));
+            responder.respond(new HandshakeResponse(cryptoManager.handshake(sessionId, request.clientId.getBytes(), request.data)));
         }
     }
 }

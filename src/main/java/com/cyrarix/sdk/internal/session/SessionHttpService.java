@@ -57,7 +57,6 @@ public final class SessionHttpService {
         body.put("metadata", metadataStore.getAll());
         body.put("monitors", monitorIds);
         body.put("publicKey", keyProvider.getEncryptedKey());
-        String answer = httpClient.post(PATH, mapper.writeValueAsString(body));
-        return mapper.readValue(answer, SessionData.class);
+        return mapper.readValue(httpClient.post(PATH, mapper.writeValueAsString(body)), SessionData.class);
     }
 }

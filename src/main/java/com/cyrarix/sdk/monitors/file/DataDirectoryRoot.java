@@ -26,8 +26,7 @@ public class DataDirectoryRoot extends StorageRoot {
             return context.getDataDir();
         }
 
-        ApplicationInfo info = context.getApplicationInfo();
-        return new File(info.dataDir);
+        return new File(context.getApplicationInfo().dataDir);
     }
 
     @Override

@@ -88,8 +88,7 @@ public class FileSystemMonitor extends Monitor {
             // entries of the array may be null
             if (dir == null) continue;
             String name = formatName(baseName, dir.getName(), single);
-            StorageRoot root = new ExternalStorageRoot(context, name, dir);
-            roots.add(root);
+            roots.add(new ExternalStorageRoot(context, name, dir));
         }
         return roots;
     }
@@ -108,8 +107,7 @@ public class FileSystemMonitor extends Monitor {
         super.initialize(context, router, sender, scheduler, cache);
         // Roots are collected once at initialization; storage mounted later is not picked up until
         // the monitor initializes again.
-        List<StorageRoot> roots = collectRoots(context);
-        this.resolver = new PathResolver(roots);
+        this.resolver = new PathResolver(collectRoots(context));
     }
 
     @Override

@@ -152,9 +152,7 @@ public final class HttpMonitor extends Monitor {
         // so the body can be fetched later by uid.
         getCache().put(requestCacheKey(filtered), body, new Cache.Callback<String>() {
           @Override public void onSuccess(String key) {
-            HttpRequest request = filtered.withBody(new byte[0]);
-            HttpRequestEvent event = new HttpRequestEvent(request, true);
-            sendEvent(event);
+            sendEvent(new HttpRequestEvent(filtered.withBody(new byte[0]), true));
           }
 
           @Override public void onError(CacheError error) {
@@ -162,8 +160,7 @@ public final class HttpMonitor extends Monitor {
           }
         });
       } else {
-        HttpRequestEvent event = new HttpRequestEvent(filtered, false);
-        sendEvent(event);
+        sendEvent(new HttpRequestEvent(filtered, false));
       }
     } else {
       // Without this entry the response of a filtered request would still be reported.
@@ -184,9 +181,7 @@ public final class HttpMonitor extends Monitor {
         if (bodyPredicate.matches(body)) {
           getCache().put(responseCacheKey(filtered), body, new Cache.Callback<String>() {
             @Override public void onSuccess(String key) {
-              HttpResponse response = filtered.withBody(new byte[0]);
-              HttpResponseEvent event = new HttpResponseEvent(channelId, response, true);
-              sendEvent(event);
+              sendEvent(new HttpResponseEvent(channelId, filtered.withBody(new byte[0]), true));
             }
 
             @Override public void onError(CacheError error) {
@@ -194,8 +189,7 @@ public final class HttpMonitor extends Monitor {
             }
           });
         } else {
-          HttpResponseEvent event = new HttpResponseEvent(channelId, filtered, false);
-          sendEvent(event);
+          sendEvent(new HttpResponseEvent(channelId, filtered, false));
         }
       }
     }

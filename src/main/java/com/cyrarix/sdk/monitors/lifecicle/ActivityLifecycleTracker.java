@@ -129,8 +129,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     }
 
     private boolean isStateChanged(Activity activity, LifecycleEvent state) {
-        LifecycleEvent lastEvent = lastEvents.get(activity.hashCode());
-        return lastEvent != state;
+        return lastEvents.get(activity.hashCode()) != state;
     }
 
     public interface ActivityLifecycleListener {

@@ -72,8 +72,7 @@ public class LogMonitor extends Monitor {
 
       @Override
       public void exec(LogcatCheckCommand command, final Responder<String> responder) {
-        LogParameters parameters = new LogParameters();
-        final LogcatReader reader = new LogcatReader(parameters, systemEventFactory);
+        final LogcatReader reader = new LogcatReader(new LogParameters(), systemEventFactory);
         // Single-element array lets the anonymous listener flip the flag; only the first error or
         // event answers the responder.
         final boolean[] done = new boolean[]{false};
@@ -109,9 +108,7 @@ public class LogMonitor extends Monitor {
 
   @Override
   protected void setup() {
-    LogParameters logParameters = new LogParameters();
-    LogcatReader reader = new LogcatReader(logParameters, systemEventFactory);
-    readers.add(new ReaderHolder(reader));
+    readers.add(new ReaderHolder(new LogcatReader(new LogParameters(), systemEventFactory)));
   }
 
   @Override

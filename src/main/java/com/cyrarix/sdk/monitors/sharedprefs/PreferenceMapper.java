@@ -31,8 +31,7 @@ final class PreferenceMapper {
             // reported.
             Map<String, PreferenceValue> filtered_data = filter.filter(entry.getKey(), preferences_data);
             List<PreferenceEntry> entries = toEntryList(filtered_data);
-            PreferencesFile preferences_file = new PreferencesFile(entry.getKey(), entries);
-            files.add(preferences_file);
+            files.add(new PreferencesFile(entry.getKey(), entries));
         }
         return files;
     }
@@ -57,8 +56,7 @@ final class PreferenceMapper {
      * Keeps the raw object as data; only the type tag is derived.
      */
     static PreferenceValue toValue(Object value) {
-        PreferenceType type = typeOf(value);
-        return new PreferenceValue(value, type);
+        return new PreferenceValue(value, typeOf(value));
     }
 
     /**

@@ -37,8 +37,7 @@ public abstract class DatabaseConnection {
                 return cursor.getString(i);
 
             case FIELD_TYPE_BLOB:
-                byte[] blob = cursor.getBlob(i);
-                return Base64.encodeToString(blob, Base64.DEFAULT);
+                return Base64.encodeToString(cursor.getBlob(i), Base64.DEFAULT);
         }
 
         return "Unknown column type: " + type;
@@ -54,8 +53,7 @@ public abstract class DatabaseConnection {
             int columnCount = cursor.getColumnCount();
             String[] columns = new String[columnCount];
             for (int i = 0; i < cursor.getColumnCount(); i++) {
-                String column = cursor.getColumnName(i);
-                columns[i] = column;
+                columns[i] = cursor.getColumnName(i);
             }
 
             List<Object[]> rows = new ArrayList<>(cursor.getCount());

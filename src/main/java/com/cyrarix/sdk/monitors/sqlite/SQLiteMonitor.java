@@ -228,7 +228,6 @@ public final class SQLiteMonitor extends Monitor {
      * Produces 40 hex characters; for example, any path hashes to a fixed 40-char key.
      */
     private static String hashPath(String path) {
-        ByteString byteString = ByteString.encodeUtf8(path);
-        return byteString.sha1().hex();
+        return ByteString.encodeUtf8(path).sha1().hex();
     }
 }

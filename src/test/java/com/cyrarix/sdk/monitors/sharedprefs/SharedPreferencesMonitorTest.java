@@ -106,8 +106,7 @@ public class SharedPreferencesMonitorTest {
         for (Builder builder : builders) {
             StandIn standIn = StandIn.run(builder);
             try {
-                List<String> files = fileNames(standIn);
-                seen.add(files.toString());
+                seen.add(fileNames(standIn).toString());
             } finally {
                 standIn.stop();
             }

@@ -27,8 +27,7 @@ public class DownloadFileHandler implements AnsRequestHandler<DownloadFileReques
         // memory.
         FileValidator.ensureDownloadable(file);
         try {
-            DownloadFileResponse response = new DownloadFileResponse(readBytes(file));
-            responder.respond(response);
+            responder.respond(new DownloadFileResponse(readBytes(file)));
         } catch (IOException e) {
             // Read failures go back to the caller as an error response instead of being thrown.
             responder.error(e);

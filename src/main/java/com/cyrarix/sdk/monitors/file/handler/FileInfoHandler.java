@@ -27,7 +27,6 @@ public class FileInfoHandler implements AnsRequestHandler<GetSizeRequest, FileIn
         FileValidator.ensureExists(file);
         // The size comes from the shared SizeCalculator, which is the same one the listing
         // inspector was built with.
-        FileInfoResponse response = new FileInfoResponse(infoProvider.size(file));
-        responder.respond(response);
+        responder.respond(new FileInfoResponse(infoProvider.size(file)));
     }
 }

@@ -32,8 +32,7 @@ public class ListFolderHandler implements AnsRequestHandler<ListDirRequest, Fold
     public void handle(int requestId, ListDirRequest request, AnsRequestResponder<FolderResponse> responder) {
         // first of all, simplest case, this is the root path, just collect storage roots
         if ("/".equals(request.path)) {
-            FolderResponse response = listRoots(resolver.getRoots());
-            responder.respond(response);
+            responder.respond(listRoots(resolver.getRoots()));
             return;
         }
 

@@ -26,8 +26,7 @@ class PosixFileInspector implements FileInspector {
 
     @Override
     public List<FileItem> list(File root) {
-        List<FileItem> items = delegate.list(root);
-        return CollectionUtils.map(items, new CollectionUtils.Mapper<FileItem, FileItem>() {
+        return CollectionUtils.map(delegate.list(root), new CollectionUtils.Mapper<FileItem, FileItem>() {
             @Override
             public FileItem map(FileItem item) {
                 return enrich(item);
@@ -37,8 +36,7 @@ class PosixFileInspector implements FileInspector {
 
     @Override
     public FileItem inspect(File file) {
-        FileItem item = delegate.inspect(file);
-        return enrich(item);
+        return enrich(delegate.inspect(file));
     }
 
     /**

@@ -135,8 +135,7 @@ public class GmsLocationTracker implements LocationTracker {
             if (mockLocation != null
                     && location.getLongitude() == mockLocation.getLongitude()
                     && location.getLatitude() == mockLocation.getLatitude()) {
-                String mockId = mockLocation.getExtras().getString("mockID");
-                location.getExtras().putString("mockID", mockId);
+                location.getExtras().putString("mockID", mockLocation.getExtras().getString("mockID"));
             }
             listener.onLocation(location);
         }

@@ -21,8 +21,7 @@ public class BatteryMonitor extends ReceiverMonitor<BatteryData> {
 
     @Override
     protected void onIntent(Intent intent) {
-        BatteryData data = parser.parse(intent);
-        listener.onValue(data);
+        listener.onValue(parser.parse(intent));
     }
 
     @Override

@@ -46,8 +46,7 @@ public class ScreenshotFactoryImpl implements ScreenshotFactory {
         Activity activity = activityRef.get();
         if (activity != null) {
             try {
-                byte[] bytes = captureJpeg(activity, scale, quality);
-                callback.onSuccess(bytes);
+                callback.onSuccess(captureJpeg(activity, scale, quality));
             } catch (Throwable e) {
                 callback.onError(e);
             }

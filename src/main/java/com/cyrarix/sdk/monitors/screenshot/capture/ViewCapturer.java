@@ -110,8 +110,7 @@ final class ViewCapturer {
         // PixelCopy needs API 24. Below that, SurfaceView content is not copied.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (root.view instanceof ViewGroup) {
-                ViewGroup group = (ViewGroup) root.view;
-                drawChildren(group, bitmap);
+                drawChildren((ViewGroup) root.view, bitmap);
             }
         }
     }

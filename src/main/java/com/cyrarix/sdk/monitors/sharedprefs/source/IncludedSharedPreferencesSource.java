@@ -59,8 +59,7 @@ final class IncludedSharedPreferencesSource implements SharedPreferencesSource {
             return false;
         }
 
-        File dir = SharedPreferencesFiles.getPreferencesDirectory(context);
-        return SharedPreferencesFiles.deletePreferences(context, dir, fileName);
+        return SharedPreferencesFiles.deletePreferences(context, SharedPreferencesFiles.getPreferencesDirectory(context), fileName);
     }
 
     @Override
