@@ -305,7 +305,7 @@ public final class CyraRix {
             @Override
             public LogsContext provide() {
                 return new LogsContext(
-                        "1.4.0",
+                        ClientInfo.sdkVersion(),
                         apiHost,
                         key,
                         engine.getSessionId(),

@@ -32,11 +32,11 @@ public class SQLiteMonitorTest {
     @Test
     public void listsDatabasesRunsQueriesAndLogsTheAppsOwnQueries() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        SQLiteDatabase db = context.openOrCreateDatabase("t.db", 0, null);
+        SQLiteDatabase db = context.openOrCreateDatabase("t.db", Context.MODE_PRIVATE, null);
         db.execSQL("create table pin (id integer, note text)");
         db.execSQL("insert into pin values (1, 'hole'), (2, null)");
         db.close();
-        context.openOrCreateDatabase("cyrarix-events.db", 0, null).close();
+        context.openOrCreateDatabase("cyrarix-events.db", Context.MODE_PRIVATE, null).close();
 
         StandIn standIn = StandIn.run(StandIn.builder().addSQLMonitor());
         try {

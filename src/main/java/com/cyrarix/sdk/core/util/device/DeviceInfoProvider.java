@@ -1,6 +1,7 @@
 package com.cyrarix.sdk.core.util.device;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
@@ -24,7 +25,7 @@ public final class DeviceInfoProvider {
 
     public synchronized String getDeviceId() {
         if (deviceId == null) {
-            SharedPreferences prefs = application.getSharedPreferences(PREFS, 0);
+            SharedPreferences prefs = application.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
             deviceId = prefs.getString(KEY_ID, null);
             if (deviceId == null) {
                 deviceId = UUID.randomUUID().toString();

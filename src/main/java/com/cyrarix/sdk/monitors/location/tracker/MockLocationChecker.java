@@ -43,11 +43,9 @@ class MockLocationChecker {
 
     @SuppressWarnings("deprecation")
     private static boolean checkLegacySetting(Context context) {
-        final String PROVIDERS_ALLOWED = "mock_location";
-
         // Treats any value but "0" as allowed; a missing setting returns null here and throws
         // NullPointerException.
-        return !Settings.Secure.getString(context.getContentResolver(), PROVIDERS_ALLOWED).equals("0");
+        return !Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION).equals("0");
     }
 
     // Rethrows a checked exception without declaring it.

@@ -184,7 +184,7 @@ final class FilteredSharedPreferencesSource implements SharedPreferencesSource {
         FileObserver createFileObserver(File path, int mask) {
             // The File-based FileObserver constructor exists only from API 29, so older versions
             // pass the path string instead.
-            return android.os.Build.VERSION.SDK_INT < 29 ?
+            return android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q ?
                     new FileEventObserver(path.getPath(), mask) : new FileEventObserver(path, mask);
         }
 

@@ -25,7 +25,7 @@ final class SharedPreferencesFiles {
 	static boolean deletePreferences(Context context, File preferencesDirectory, String name) {
 		// From API 24 the platform call also clears the in-memory instance. Older versions only
 		// remove the .xml file, so a loaded instance may keep its old values.
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			return context.deleteSharedPreferences(name);
 		} else {
 			return new File(preferencesDirectory, name + ".xml").delete();
