@@ -368,6 +368,7 @@ public class PinsTest {
     public void workOnADrawingAfterTheTrialDaysIsRefused() throws Exception {
         Prefs.INSTANCE.setString(app, "TrialStart501", String.valueOf(System.currentTimeMillis() - 31L * 24 * 3600 * 1000));
         openDrawing(); // the seeded app config has TrialDays 30
+        waitFor(() -> shown() != null);
         assertEquals(app.getString(R.string.trial_expired), ((TextView) shown().findViewById(android.R.id.message)).getText().toString());
     }
 
