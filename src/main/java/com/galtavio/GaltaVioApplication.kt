@@ -8,12 +8,12 @@ import com.cyrarix.sdk.CyraRix
 import com.galtavio.database.user.OperativeDto
 import com.galtavio.util.ConstantVariablesStatic
 import com.galtavio.util.Prefs
+import com.galtavio.util.Utills
 import com.galtavio.webservice.AuthHeaders
 import com.google.gson.Gson
 import fr.bipi.tressence.file.FileLoggerTree
 import java.text.SimpleDateFormat
 import java.util.HashMap
-import java.util.TimeZone
 import timber.log.Timber
 
 /**
@@ -102,7 +102,7 @@ open class GaltaVioApplication : Application() {
 
         this.mAuthHeaders!!.header?.put("DeviceType", "1")
         this.mAuthHeaders!!.header?.put("AppVersion", "3.4")
-        this.mAuthHeaders!!.header?.put("UtcOffsetInSecond", (TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000).toString())
+        this.mAuthHeaders!!.header?.put("UtcOffsetInSecond", Utills.utcOffset.toString())
         // Without a saved operative, only the device and version headers are sent.
         if (operativeDto != null) {
             this.mAuthHeaders!!.header?.put("CompanyId", operativeDto.companyId.toString())
