@@ -195,7 +195,6 @@ public final class DefaultRequestRouter implements RequestRouter {
             }
             messageChannel.send(buildResponse(request,
                     new ResponsePayload(requestPayload.getId(), ok, data, error)));
-            responded.set(true);
         }
     }
 }
