@@ -94,6 +94,14 @@ public class DrawingMenuTest {
         return drawing;
     }
 
+    /** Waits for the drawing's pins, which load 300 ms after a sync ends; the paused clock is moved on meanwhile. */
+    private static void waitForPins(DrawingActivity drawing, int count) throws InterruptedException {
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return drawing.getPins().size() == count;
+        });
+    }
+
     private static View row(Activity activity, int listId, int position) {
         RecyclerView list = activity.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -122,7 +130,7 @@ public class DrawingMenuTest {
         DrawingActivity drawing = openDrawing();
         waitFor(() -> !Prefs.INSTANCE.getBoolean(app, ConstantVariablesStatic.IS_SYNC));
         drawing.findViewById(R.id.fab_sync).performClick();
-        waitFor(() -> drawing.getPins().size() == 1); // the drawing's sync brings Sam's pin
+        waitForPins(drawing, 1); // the drawing's sync brings Sam's pin
         drawing.pinList(new View(app));
         Intent started = shadowOf(drawing).getNextStartedActivity();
         PinListActivity list = open(PinListActivity.class, started);
@@ -195,6 +203,6 @@ public class DrawingMenuTest {
         waitFor(() -> !Prefs.INSTANCE.getBoolean(app, ConstantVariablesStatic.IS_SYNC));
         assertEquals(0, drawing.getPins().size());
         drawing.findViewById(R.id.fab_sync).performClick();
-        waitFor(() -> drawing.getPins().size() == 1); // Sam's pin
+        waitForPins(drawing, 1); // Sam's pin
     }
 }
