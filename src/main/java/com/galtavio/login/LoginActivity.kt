@@ -20,8 +20,9 @@ import com.google.gson.Gson
 import timber.log.Timber
 
 /**
- * Sign-in: company id, e-mail, password and remember me. On success the operative and the request
- * are kept in the prefs (read by the splash, the sync and the headers) and the client list opens.
+ * Sign-in: company id, e-mail, password and remember me. On success the operative and the request,
+ * without its password, are kept in the prefs (read by the splash, the sync and the headers) and
+ * the client list opens.
  */
 class LoginActivity : BaseActivity() {
 
@@ -71,6 +72,7 @@ class LoginActivity : BaseActivity() {
         Timber.d("onSignedIn")
         hideProgressDialog()
         Prefs.setString(applicationContext, OperativeDto::class.java.simpleName, Gson().toJson(operativeDto))
+        loginViewModel.loginRequestDto.value?.password = null
         Prefs.setString(applicationContext, LoginRequestDto::class.java.simpleName,
                 Gson().toJson(loginViewModel.loginRequestDto.value))
         loginViewModel.saveUserDetail()

@@ -144,6 +144,7 @@ public class SignInTest {
         OperativeDto saved = new Gson().fromJson(Prefs.INSTANCE.getString(app, OperativeDto.class.getSimpleName()), OperativeDto.class);
         assertEquals("alex.morgan@demo.example", saved.getUserName());
         assertFalse(saved.getAccessToken().isEmpty());
+        assertFalse(Prefs.INSTANCE.getString(app, LoginRequestDto.class.getSimpleName()).contains("Passw0rd!"));
         LoginDao dao = AppDatabase.Companion.invoke(app).loginDao();
         waitFor(() -> dao.getUser() != null);
         assertEquals(saved.getCompanyUserId(), dao.getUser().getCompanyUserId());
