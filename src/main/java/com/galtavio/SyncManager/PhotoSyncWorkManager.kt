@@ -77,8 +77,9 @@ class PhotoSyncWorkManager(
             applicationContext,
             OperativeDto::class.java.simpleName
         )
-        // Skips the sync when no operative is saved, which means no user is logged in.
-        if (!operativeDtoJson.isNullOrEmpty())
+        // Skips the sync when no operative is saved, which means no user is logged in, or while
+        // another sync holds the IS_SYNC flag.
+        if (!operativeDtoJson.isNullOrEmpty() && !Prefs.getBoolean(applicationContext, ConstantVariablesStatic.IS_SYNC))
         {
             val operativeDto: OperativeDto? =
                 Gson().fromJson(Prefs.getString(

@@ -224,6 +224,18 @@ public class PhotosTest {
     }
 
     @Test
+    public void thePhotoWorkerSendsNothingWhileAnotherSyncHoldsTheFlag() throws Exception {
+        Prefs.INSTANCE.setBoolean(app, ConstantVariablesStatic.IS_SYNC, true);
+        new PhotoSyncWorkManager(app, params()).doWork();
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(Prefs.INSTANCE.getBoolean(app, ConstantVariablesStatic.IS_SYNC));
+        for (PhotosModel photo : db.addPinDao().getPinPhotos("7001")) assertFalse(photo.getIsSync());
+    }
+
+    @Test
     public void aBrushStrokeIsSavedAsANewPhotoWithItsAudit() throws Exception {
         ViewPhotosActivity photos = grid(false);
         PhotosModel original = db.addPinDao().getPinPhotos("7001").get(0);
