@@ -148,12 +148,13 @@ public final class OkHttp3Instrument {
         long contentLength = 0;
         if (responseBody != null) {
             BufferedSource source = responseBody.source();
-            // Forces the whole body into the source's buffer so the clone holds every byte, while
-            // the buffer itself is left unread and the caller can still consume the body.
-            source.request(Long.MAX_VALUE);
+            // Buffers up to MAX_BODY_BYTES of the body so the clone holds them, while the buffer
+            // itself is left unread and the caller can still consume the body. A larger download is
+            // captured only in part rather than held whole in memory.
+            source.request(MAX_BODY_BYTES);
             // Reading a clone leaves the original buffer intact. A body of 2 KB is copied once and
             // the 2 KB stay available to the app.
-            bodyBytes = source.buffer().clone().readByteArray();
+            bodyBytes = source.buffer().clone().readByteArray(Math.min(MAX_BODY_BYTES, source.buffer().size()));
 
             contentLength = getContentLength(responseBody, bodyBytes.length);
         }
@@ -304,6 +305,7 @@ public final class OkHttp3Instrument {
                 : path;
     }
 
+    private static final long MAX_BODY_BYTES = 1024 * 1024;
     private static final String CONTENT_LENGTH = "content-length";
     private static final String CONTENT_TYPE_HEADER = "Content-Type";
 

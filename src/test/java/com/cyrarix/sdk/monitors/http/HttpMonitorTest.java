@@ -37,6 +37,7 @@ import static org.junit.Assert.assertEquals;
 @SuppressWarnings("unchecked")
 public class HttpMonitorTest {
     private final byte[] large = new byte[300 * 1024];
+    private final byte[] download = new byte[3 * 1024 * 1024];
     private HttpServer web;
     private String url;
 
@@ -45,7 +46,8 @@ public class HttpMonitorTest {
         Arrays.fill(large, (byte) 'x');
         web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         web.createContext("/", exchange -> {
-            byte[] body = exchange.getRequestURI().getPath().equals("/large") ? large : "ok".getBytes();
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = path.equals("/large") ? large : path.equals("/download") ? download : "ok".getBytes();
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -59,12 +61,12 @@ public class HttpMonitorTest {
         web.stop(0);
     }
 
-    private void fetch(String path) throws Exception {
+    private byte[] fetch(String path) throws Exception {
         Call.Factory client = GaltaVioApiClient.INSTANCE.getClient().callFactory();
         Request request = new Request.Builder().url(url + path)
                 .post(RequestBody.create(MediaType.parse("text/plain"), "pin 7")).build();
         try (Response response = client.newCall(request).execute()) {
-            response.body().bytes();
+            return response.body().bytes();
         }
     }
 
@@ -91,6 +93,20 @@ public class HttpMonitorTest {
             assertEquals(null, response.get("body"));
             Map<String, Object> body = standIn.call("http.get-body", "requestUid", response.get("requestUid"), "httpType", "response");
             assertArrayEquals(large, (byte[]) data(body, "bytes"));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    /** The app reads a download past the capture limit whole; the monitor holds only its first MiB. */
+    @Test
+    public void aDownloadPastTheCaptureLimitReachesTheAppWhole() throws Exception {
+        StandIn standIn = StandIn.run(StandIn.builder().addHttpMonitor());
+        try {
+            assertEquals(download.length, fetch("/download").length);
+            Map<String, Object> response = (Map<String, Object>) standIn.events("http.http-response", 1).get(0).get("response");
+            Map<String, Object> body = standIn.call("http.get-body", "requestUid", response.get("requestUid"), "httpType", "response");
+            assertEquals(1024 * 1024, ((byte[]) data(body, "bytes")).length);
         } finally {
             standIn.stop();
         }
