@@ -180,8 +180,8 @@ public final class SdkServerStub {
         return channel;
     }
 
-    public void removeClientKey(int channel) throws IOException {
-        request(21, channel, "encryption.remove-client-key", new LinkedHashMap<String, Object>());
+    public void removeClientKey(int channel) throws Exception {
+        if (awaitResponse(request(21, channel, "encryption.remove-client-key", new LinkedHashMap<String, Object>()), 10000) == null) throw new IOException("Client key not removed");
         crypto.removeClientPublicKey(channel);
     }
 

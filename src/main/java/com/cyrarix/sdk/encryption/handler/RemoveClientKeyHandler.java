@@ -15,7 +15,8 @@ public final class RemoveClientKeyHandler implements RequestHandler<RemoveClient
 
     @Override
     public void handle(int sessionId, RemoveClientKeyRequest request, RequestResponder responder) {
-        // Drops the stored client key for this session; no response is sent back.
+        // Drops the stored client key for this session, then acknowledges with ok.
         cryptoManager.removeClientPublicKey(sessionId);
+        responder.ok();
     }
 }
