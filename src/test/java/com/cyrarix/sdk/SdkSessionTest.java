@@ -130,4 +130,12 @@ public class SdkSessionTest {
         assertEquals(Collections.singletonMap("userSpecifiedDeviceName", "1001/alex.morgan"), session.get("metadata"));
         assertEquals(Arrays.asList("http", "logs", "file-system", "sqlite"), session.get("monitors"));
     }
+
+    /** The report of a crash on an SDK thread has reached the server when the handler hands on. */
+    @Test
+    public void c_aCrashOnAnSdkThreadIsReportedBeforeTheHandlerReturns() throws Exception {
+        awaitSession(0);
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(new Thread("cyrarix.test"), new IllegalStateException("boom"));
+        assertEquals("Crash in cyrarix.test", server.logs.get(server.logs.size() - 1).get("message"));
+    }
 }

@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 /**
  * Sends the SDK's own diagnostics: POST /v1/logs with {context, level, message, stackTrace},
@@ -30,13 +31,14 @@ public final class LogsClient {
         this.mapper = mapper;
     }
 
-    public void send(final String level, final String message, final Throwable throwable,
-                     final LogsErrorHandler errorHandler) {
+    /** Returns the queued send, or null when offline. */
+    public Future<?> send(final String level, final String message, final Throwable throwable,
+                          final LogsErrorHandler errorHandler) {
         if (!connectivityChecker.isConnected()) {
-            return;
+            return null;
         }
         final LogsContext context = connectivityChecker.context();
-        executor.execute(new Runnable() {
+        return executor.submit(new Runnable() {
             @Override
             public void run() {
                 try {

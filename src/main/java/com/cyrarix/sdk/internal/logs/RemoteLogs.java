@@ -1,5 +1,7 @@
 package com.cyrarix.sdk.internal.logs;
 
+import java.util.concurrent.Future;
+
 /**
  * Reports the SDK's own failures (and crashes of its threads, named "cyrarix.*") to the server.
  */
@@ -23,7 +25,12 @@ public final class RemoteLogs {
             @Override
             public void uncaughtException(Thread thread, Throwable e) {
                 if (thread.getName().startsWith("cyrarix")) {
-                    error("Crash in " + thread.getName(), e);
+                    Future<?> sent = error("Crash in " + thread.getName(), e);
+                    // The report is sent before the previous handler, which may end the process.
+                    try {
+                        if (sent != null) sent.get();
+                    } catch (Exception ignored) {
+                    }
                 }
                 if (previous != null) {
                     previous.uncaughtException(thread, e);
@@ -32,10 +39,11 @@ public final class RemoteLogs {
         });
     }
 
-    public static void error(String message, Throwable throwable) {
+    public static Future<?> error(String message, Throwable throwable) {
         LogsClient logsClient = client;
         if (logsClient != null) {
-            logsClient.send("error", message, throwable, errorHandler);
+            return logsClient.send("error", message, throwable, errorHandler);
         }
+        return null;
     }
 }
