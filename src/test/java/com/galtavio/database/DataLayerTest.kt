@@ -126,6 +126,17 @@ class DataLayerTest {
     }
 
     @Test
+    fun signingStoresAProjectAndADrawingNotYetSavedAndReplacesThemAfter() {
+        val signatureDao = db.signatureDao()
+        signatureDao.updateProject(ProjectModel("5", "Site", "2", "PN-5", "", false, false, false, true, "", 51.5, -0.1, 200.0, 1, "0", null, null))
+        signatureDao.updateDrawing(DrawingModel(70, false, false, 5, "Ground floor", null, 0, "1x1", "A", "http://127.0.0.1/d.pdf", 1, 2, 1, "0"))
+        signatureDao.updateDrawing(DrawingModel(70, false, false, 5, "Ground floor", null, 1, "1x1", "A", "http://127.0.0.1/d.pdf", 1, 2, 1, "0"))
+
+        assertEquals("Site", db.baseObserverDao().getProjectData(5).siteName)
+        assertEquals(listOf(1L), db.syncDao().getDrawing().map { it.drawingStatus })
+    }
+
+    @Test
     fun timeStampIsWrittenWhenNoRowExistsAndReplacedAfter() {
         val syncDao = db.syncDao()
         assertNull(syncDao.getTimeStamp("CLIENT"))

@@ -1,6 +1,6 @@
 package com.galtavio.database.signature;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -11,15 +11,15 @@ import com.galtavio.database.convertor.MethodAssessmentTypeConverter;
 import com.galtavio.database.convertor.RiskDocumentTypeConverter;
 
 /**
- * Room DAO implementation that updates Project and Drawing rows in single transactions.
+ * Room DAO implementation that inserts or replaces Project and Drawing rows in single transactions.
  */
 public final class SignatureDao_Impl implements SignatureDao {
   private final RoomDatabase __db;
 
   /**
-   * The adapters build their UPDATE statements once and reuse them for every call.
+   * The adapters build their INSERT OR REPLACE statements once and reuse them for every call.
    */
-  private final EntityDeletionOrUpdateAdapter<ProjectModel> __updateAdapterOfProjectModel;
+  private final EntityInsertionAdapter<ProjectModel> __insertionAdapterOfProjectModel;
 
   private final MethodAssessmentTypeConverter __methodAssessmentTypeConverter = new MethodAssessmentTypeConverter();
 
@@ -27,17 +27,17 @@ public final class SignatureDao_Impl implements SignatureDao {
 
   private final RiskDocumentTypeConverter __riskDocumentTypeConverter = new RiskDocumentTypeConverter();
 
-  private final EntityDeletionOrUpdateAdapter<DrawingModel> __updateAdapterOfDrawingModel;
+  private final EntityInsertionAdapter<DrawingModel> __insertionAdapterOfDrawingModel;
 
 
   public SignatureDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__updateAdapterOfProjectModel = new EntityDeletionOrUpdateAdapter<ProjectModel>(__db) {
+    this.__insertionAdapterOfProjectModel = new EntityInsertionAdapter<ProjectModel>(__db) {
       @Override
       public String createQuery() {
-        // There are 18 placeholders: 1 to 17 set the columns and 18 is the WHERE key. Both bind
-        // the same ProjectId, so the key column is rewritten with its own value.
-        return "UPDATE OR REPLACE `Project` SET `ProjectId` = ?,`SiteName` = ?,`ClientId` = ?,`ProjectNumber` = ?,`AdditionalProjectNumber` = ?,`IsArchive` = ?,`IsClosed` = ?,`IsDeleted` = ?,`IsActiveDrawing` = ?,`DeletedDrawingids` = ?,`Lat` = ?,`Long` = ?,`Range` = ?,`TotalRecord` = ?,`timeStamp` = ?,`MethodDocument` = ?,`ListInstallationGuide` = ? WHERE `ProjectId` = ?";
+        // There are 17 placeholders, one per column. A row with the same ProjectId is replaced,
+        // and an unknown ProjectId adds a new row.
+        return "INSERT OR REPLACE INTO `Project` (`ProjectId`,`SiteName`,`ClientId`,`ProjectNumber`,`AdditionalProjectNumber`,`IsArchive`,`IsClosed`,`IsDeleted`,`IsActiveDrawing`,`DeletedDrawingids`,`Lat`,`Long`,`Range`,`TotalRecord`,`timeStamp`,`MethodDocument`,`ListInstallationGuide`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -112,18 +112,13 @@ public final class SignatureDao_Impl implements SignatureDao {
         } else {
           stmt.bindString(17, _tmp_5);
         }
-        if (value.getProjectId() == null) {
-          stmt.bindNull(18);
-        } else {
-          stmt.bindString(18, value.getProjectId());
-        }
       }
     };
-    this.__updateAdapterOfDrawingModel = new EntityDeletionOrUpdateAdapter<DrawingModel>(__db) {
+    this.__insertionAdapterOfDrawingModel = new EntityInsertionAdapter<DrawingModel>(__db) {
       @Override
       public String createQuery() {
-        // There are 16 placeholders: 1 to 15 set the columns and 16 is the WHERE key on drawingId.
-        return "UPDATE OR REPLACE `Drawing` SET `drawingId` = ?,`isDeleted` = ?,`isAssigned` = ?,`projectId` = ?,`drawingName` = ?,`riskDocument` = ?,`drawingStatus` = ?,`drawingResolution` = ?,`suffix` = ?,`documentURL` = ?,`totalRecord` = ?,`clientId` = ?,`id` = ?,`timeStamp` = ?,`isNewDataAvailable` = ? WHERE `drawingId` = ?";
+        // There are 15 placeholders, one per column; a row with the same drawingId is replaced.
+        return "INSERT OR REPLACE INTO `Drawing` (`drawingId`,`isDeleted`,`isAssigned`,`projectId`,`drawingName`,`riskDocument`,`drawingStatus`,`drawingResolution`,`suffix`,`documentURL`,`totalRecord`,`clientId`,`id`,`timeStamp`,`isNewDataAvailable`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -219,26 +214,19 @@ public final class SignatureDao_Impl implements SignatureDao {
         // 0 or 1.
         _tmp_3 = value.isNewDataAvailable() ? 1 : 0;
         stmt.bindLong(15, _tmp_3);
-        // A null drawingId binds NULL to the WHERE clause, which matches no row, so the update
-        // changes nothing.
-        if (value.getDrawingId() == null) {
-          stmt.bindNull(16);
-        } else {
-          stmt.bindLong(16, value.getDrawingId());
-        }
       }
     };
   }
 
   @Override
   public  void updateProject(ProjectModel pro) {
-    // The update runs in its own transaction, so a failure in binding or execution rolls back
+    // The write runs in its own transaction, so a failure in binding or execution rolls back
     // rather than leaving a partial write.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfProjectModel.handle(pro);
-      // If handle throws, this line is skipped and endTransaction rolls the update back.
+      __insertionAdapterOfProjectModel.insert(pro);
+      // If insert throws, this line is skipped and endTransaction rolls the write back.
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -250,7 +238,7 @@ public final class SignatureDao_Impl implements SignatureDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfDrawingModel.handle(model);
+      __insertionAdapterOfDrawingModel.insert(model);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
