@@ -96,6 +96,19 @@ class PinMoveActivity : BaseActivity() {
                         view: View,
                         loadedImage: Bitmap
                     ) {
+                        // The view maps source points only once it is ready, so the pin is placed
+                        // then, with its tip on the point as in the decode branch.
+                        binding.imvDrawing.setOnImageEventListener(object : SubsamplingScaleImageView.DefaultOnImageEventListener() {
+                            override fun onReady() {
+                                val src = PointF()
+                                src.set(pinPositionX, pinPositionY)
+                                val imageCenterSrc = PointF()
+                                binding.imvDrawing.sourceToViewCoord(src, imageCenterSrc)
+                                binding.imvPin.x = imageCenterSrc.x - pinComplete.width / 2
+                                binding.imvPin.y = imageCenterSrc.y - pinComplete.height
+                                binding.imvPin.visibility = View.VISIBLE
+                            }
+                        })
                         // drawingResolution is read as "WIDTHxHEIGHT"; "2000x1500" scales the
                         // bitmap to 2000 by 1500. Pin coordinates are in these source pixels, so
                         // every copy of the drawing is scaled to this size before use.
@@ -119,12 +132,6 @@ class PinMoveActivity : BaseActivity() {
                                 )
                             )
                         fos.use { it.write(Utills.getBytesFromBitmap(loadedImage)) }
-                        val src = PointF()
-                        src.set(pinPositionX, pinPositionY)
-                        val imageCenterSrc = PointF()
-                        binding.imvDrawing.sourceToViewCoord(src, imageCenterSrc)
-                        binding.imvPin.x = imageCenterSrc.x
-                        binding.imvPin.y = imageCenterSrc.y
                         progressBar.visibility = View.GONE
                     }
 

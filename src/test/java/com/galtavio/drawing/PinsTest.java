@@ -30,9 +30,11 @@ import com.galtavio.database.pin.PinModel;
 import com.galtavio.database.user.OperativeDto;
 import com.galtavio.util.ConstantVariablesStatic;
 import com.galtavio.util.Prefs;
+import com.galtavio.util.Utills;
 import com.galtavio.webservice.ApiCallbacks;
 import com.galtavio.webservice.ApiClient;
 import com.galtavio.webservice.WebServiceCaller;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -196,7 +198,7 @@ public class PinsTest {
     }
 
     /** A pin stored through the app's DAO, as a sync stores one. */
-    private void storePin(long localId, long drawingId, boolean complete) {
+    private PinModel storePin(long localId, long drawingId, boolean complete) {
         PinModel pin = new PinModel();
         pin.setPinId(localId + "LOCAL");
         pin.setLocalId(localId);
@@ -207,6 +209,7 @@ public class PinsTest {
         pin.setCoordinateY("200");
         pin.setPinComplete(complete);
         db().syncDao().savePin(pin);
+        return pin;
     }
 
     @Test
@@ -309,6 +312,21 @@ public class PinsTest {
         list.layout(0, 0, 480, 800); // the audit list: the move, by this operative
         assertTrue(((TextView) list.findViewById(R.id.tv_items)).getText().toString().startsWith("moved Pin : 1A"));
         assertEquals("alex.morgan@demo.example", ((TextView) list.findViewById(R.id.tv_user)).getText().toString());
+    }
+
+    @Test
+    public void aPinMovedOnADrawingNotYetOnTheDeviceShowsWithItsTipOnItsPoint() throws Exception {
+        PinModel pin = storePin(1, 101, true);
+        DrawingModel model = db().drawingDao().getDrawing(101L);
+        OperativeDto operative = new Gson().fromJson(Prefs.INSTANCE.getString(app, OperativeDto.class.getSimpleName()), OperativeDto.class);
+        Utills.INSTANCE.getOutputMediaFile(model, operative.getCompanyId()).delete(); // so the screen downloads it
+        PinMoveActivity mover = Robolectric.buildActivity(PinMoveActivity.class, new Intent(app, PinMoveActivity.class)
+                .putExtra(PinModel.class.getSimpleName(), pin).putExtra(DrawingModel.class.getSimpleName(), model)).setup().get();
+        View shown = mover.findViewById(R.id.imv_pin);
+        waitFor(() -> screenshot(mover) != null && shown.getVisibility() == View.VISIBLE);
+        PointF tip = mover.binding.imvDrawing.sourceToViewCoord(100, 200);
+        assertEquals(tip.x - mover.pinComplete.getWidth() / 2, shown.getX(), 0.5f);
+        assertEquals(tip.y - mover.pinComplete.getHeight(), shown.getY(), 0.5f);
     }
 
     private AddPinActivity newPinScreen(long status) {
