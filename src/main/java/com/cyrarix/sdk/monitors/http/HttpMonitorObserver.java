@@ -39,10 +39,10 @@ public final class HttpMonitorObserver {
   }
 
   /**
-   * The containsKey check and get run outside the lock on a plain HashMap, and two first calls
-   * with the same uid can each create and store a tracker; the later put wins.
+   * The whole lookup holds the class lock, so the plain HashMap is never read during a write and
+   * two first calls with the same uid share one tracker.
    */
-  public static HttpTracker getTracker(String trackerId) {
+  public static synchronized HttpTracker getTracker(String trackerId) {
     HttpTracker tracker;
     if (trackers.containsKey(trackerId)) {
       tracker = trackers.get(trackerId);
