@@ -20,10 +20,10 @@ interface DrawingDao {
     fun getDrawingList(drawingName: String, projectId: String): LiveData<List<DrawingModel>>
 
     /**
-     * Returns no row for a deleted drawing or unknown id, though the declared type is non-null.
+     * Returns null for a deleted drawing or unknown id.
      */
     @Query("SELECT * FROM drawing where localId = :drawingId and isDeleted = 0")
-    fun getDrawing(drawingId: Long?): DrawingModel
+    fun getDrawing(drawingId: Long?): DrawingModel?
 
     @Query("UPDATE drawing set isSync = 1 where localId = :drawingId")
     fun updateSync(drawingId: Long)
