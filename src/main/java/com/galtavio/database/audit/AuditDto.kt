@@ -3,6 +3,7 @@ package com.galtavio.database.audit
 import com.galtavio.util.Utills
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
 import java.util.Calendar
 
 /**
@@ -25,5 +26,5 @@ class AuditDto(
     @SerializedName("TimeStamp")
     val timeStamp: Long = (Utills.toUTC(Calendar.getInstance().timeInMillis) / 1000)
 
-) {
+): Serializable {
 }
