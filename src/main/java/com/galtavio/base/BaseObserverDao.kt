@@ -77,7 +77,7 @@ interface BaseObserverDao {
     @Query("select * from drawing WHERE isUploaded =0")
     fun getAllDrawing(): List<DrawingModel>
 
-    @Query("select * from drawing WHERE drawingId = :id")
+    @Query("Select DocumentId from Pin where LocalId=:id")
     fun getDrawingIdByPinId(id: Long): Long
 
     @Query("select * from projectModel WHERE projectId = :projectId")
@@ -95,16 +95,16 @@ interface BaseObserverDao {
     @Query("select * from client WHERE id = :clientId")
     fun getClient(clientId: Long): LiveData<Client>
 
-    @Query("select * from projectModel WHERE projectId = :id")
+    @Query("Select * from Project where ProjectId in (Select projectId from Drawing where drawingId=:id)")
     fun getProjectByDrawing(id: Long): LiveData<ProjectModel>
 
-    @Query("select * from drawing WHERE drawingId = :id")
+    @Query("Select * from Project where ProjectId in (Select projectId from Drawing where drawingId=:id)")
     fun getProjectDataByDrawing(id: Long): ProjectModel
 
-    @Query("select * from projectModel WHERE projectId = :id")
+    @Query("Select * from Client where ClientId in (Select clientId from Drawing where drawingId=:id)")
     fun getClientByDrawing(id: Long): LiveData<Client>
 
-    @Query("select * from drawing WHERE drawingId = :id")
+    @Query("Select * from Client where ClientId in (Select clientId from Drawing where drawingId=:id)")
     fun getClientDataByDrawing(id: Long): Client
 
 }
