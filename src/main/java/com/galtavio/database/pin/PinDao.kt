@@ -26,7 +26,7 @@ interface PinDao {
     @Query("SELECT COALESCE((SELECT pinName FROM Pins WHERE PinId =:pinId ORDER BY LocalId Desc LIMIT 1), '')")
     fun getPinName(pinId: String): String
 
-    @Query("SELECT * FROM Locations")
+    @Query("SELECT * FROM location_table")
     fun getAllLocatioon(): List<LocationModel>
 
     /**
