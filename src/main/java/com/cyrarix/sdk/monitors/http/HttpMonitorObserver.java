@@ -47,10 +47,8 @@ public final class HttpMonitorObserver {
     if (trackers.containsKey(trackerId)) {
       tracker = trackers.get(trackerId);
     } else {
-      synchronized (HttpMonitorObserver.class) {
-        tracker = createTracker(trackerId);
-        trackers.put(trackerId, tracker);
-      }
+      tracker = createTracker(trackerId);
+      trackers.put(trackerId, tracker);
     }
 
     return tracker;
