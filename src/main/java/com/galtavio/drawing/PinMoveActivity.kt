@@ -100,10 +100,7 @@ class PinMoveActivity : BaseActivity() {
                         // then, with its tip on the point as in the decode branch.
                         binding.imvDrawing.setOnImageEventListener(object : SubsamplingScaleImageView.DefaultOnImageEventListener() {
                             override fun onReady() {
-                                val src = PointF()
-                                src.set(pinPositionX, pinPositionY)
-                                val imageCenterSrc = PointF()
-                                binding.imvDrawing.sourceToViewCoord(src, imageCenterSrc)
+                                val imageCenterSrc = binding.imvDrawing.sourceToViewCoord(pinPositionX, pinPositionY)!!
                                 binding.imvPin.x = imageCenterSrc.x - pinComplete.width / 2
                                 binding.imvPin.y = imageCenterSrc.y - pinComplete.height
                                 binding.imvPin.visibility = View.VISIBLE
